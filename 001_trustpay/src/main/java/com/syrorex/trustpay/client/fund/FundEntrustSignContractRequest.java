@@ -1,0 +1,237 @@
+package com.syrorex.trustpay.client.fund;
+
+import com.syrorex.trustpay.client.TrxException;
+import com.syrorex.trustpay.client.TrxRequest;
+import com.syrorex.trustpay.util.DataVerifier;
+
+import java.util.HashMap;
+
+import org.apache.commons.lang.StringEscapeUtils;
+
+/**
+ * FundEntrustSignContractRequest.java
+ * 
+ * 签约委托扣款Request。
+ * <p/>
+ * 
+ * 商户通过此Request向支付平台提出签约某卡号委托扣款协议并获得处理结果。 交易类型 = 资金交易 接口类型 = 基础交易
+ * 
+ */
+public class FundEntrustSignContractRequest extends TrxRequest {
+	// 论述：商户请求签约委托协议。
+	// 逻辑：
+	// 检查交易类型、卡号、证件号码、结果回传网址、订单号、订单日期、时间
+
+	private String iCertificateType = "";
+	private String iCertificateNo = "";
+	private String iBankCardNo = "";
+	private String iResultNotifyURL = "";
+	private String iOrderNo = "";
+	private String iOrderDate = "";
+	private String iOrderTime = "";
+
+	/**
+	 * 创建签约委托协议Request的构造函数。
+	 */
+	public FundEntrustSignContractRequest() {
+		// Only the business ID is set here. The caller must set the function ID to 0019 or 0020,
+		// or checkRequest throws.
+		setBusinessID("FUND");
+	}
+
+	/**
+	 * 发送本请求到支付平台之前对本请求进行一致性检查 的方法。
+	 * 
+	 * 检查功能代码为0019或0020，检查银行卡号、证件类型与证件号码、结果回传网址、订单号、订单日期及订单时间是否合法
+	 * 
+	 * @throws TrxException
+	 **/
+
+	protected void checkRequest() throws TrxException {
+		// The base checks run first. Any failure there is thrown before the fields below are read.
+		super.checkRequest();
+
+		// Values are read back from the parameter map, so only what the setters put there is
+		// checked.
+		HashMap mParameter = request.getParameters();
+		String sBankCardNo = (String) mParameter.get("BankCardNo");
+		String sCertificateType = (String) mParameter.get("CertificateType");
+		String sCertificateNo = (String) mParameter.get("CertificateNo");
+		String sResultNotifyURL = (String) mParameter.get("ResultNotifyURL");
+		String sOrderNo = (String) mParameter.get("OrderNo");
+		String sOrderDate = (String) mParameter.get("OrderDate");
+		String sOrderTime = (String) mParameter.get("OrderTime");
+		// The function ID is searched for inside "|0019|0020|". "0019" or "0020" passes, and a
+		// code such as "0000" throws with "交易类型有错".
+		if ("|0019|0020|".indexOf(iFunctionID) == -1)
+			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
+		// The first failing check throws, so at most one problem is reported. Every failure uses
+		// code 1101.
+		if (!DataVerifier.isValidBankCardNo(sBankCardNo))
+			throw new TrxException("1101", "商户提交的交易资料不合法", "银行卡号不合法");
+		if (!DataVerifier.isValidCertificate(sCertificateType, sCertificateNo))
+			throw new TrxException("1101", "商户提交的交易资料不合法",
+					"证件类型、证件号码不合法");
+		// The URL is validated from the field, which holds the XML-escaped form made by
+		// setResultNotifyURL.
+		if (!DataVerifier.isValidURL(iResultNotifyURL))
+			throw new TrxException("1101", "商户提交的交易资料不合法", "结果回传网址不合法");
+		// The order number must be non-empty and at most 30 characters.
+		if (!DataVerifier.isValidString(sOrderNo, 30))
+			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
+		// The date must pass the 8-character date check, and the time must pass the 6-character
+		// time check.
+		if (!DataVerifier.isValidDate8(sOrderDate))
+			throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
+		if (!DataVerifier.isValidTime6(sOrderTime))
+			throw new TrxException("1101", "商户提交的交易资料不合法", "订单时间格式不正确");
+	}
+
+	/**
+	 * 返回本Request包含的待签约银行卡号。
+	 * 
+	 * @return 待签约银行卡号
+	 */
+	public String getBankCardNo() {
+		return iBankCardNo;
+	}
+
+	/**
+	 * 返回本Request包含的证件号码。
+	 * 
+	 * @return 证件号码
+	 */
+	public String getCertificateNo() {
+		return iCertificateNo;
+	}
+
+	/**
+	 * 返回本Request包含的证件类型。
+	 * 
+	 * @return 证件类型
+	 */
+	public String getCertificateType() {
+		return iCertificateType;
+	}
+
+	/**
+	 * 获取功能代码。
+	 * 
+	 * @return 功能代码
+	 */
+	public String getFunctionID() {
+		return iFunctionID;
+	}
+
+	/**
+	 * 返回本Request包含的签约结果回传网址。
+	 * 
+	 * @return 签约结果回传网址
+	 */
+	public String getResultNotifyURL() {
+		return iResultNotifyURL;
+	}
+
+	/**
+	 * 设置待签约银行卡号。
+	 * 
+	 * @param aBankCardNo
+	 *            待签约银行卡号
+	 */
+	public void setBankCardNo(String aBankCardNo) {
+		iBankCardNo = aBankCardNo;
+		// The field and the map are written together, so the getter and checkRequest see the same
+		// value.
+		request.getParameters().put("BankCardNo", iBankCardNo);
+	}
+
+	/**
+	 * 设置证件号码。
+	 * 
+	 * @param aCertificateNo
+	 *            证件号码
+	 */
+	public void setCertificateNo(String aCertificateNo) {
+		iCertificateNo = aCertificateNo;
+		request.getParameters().put("CertificateNo", iCertificateNo);
+	}
+
+	/**
+	 * 设置证件类型。
+	 * 
+	 * @param aCertificateType
+	 *            证件类型
+	 */
+	public void setCertificateType(String aCertificateType) {
+		iCertificateType = aCertificateType;
+		request.getParameters().put("CertificateType", iCertificateType);
+	}
+
+	/**
+	 * 设置功能代码。
+	 * 
+	 * @param aFunctionID
+	 *            功能代码
+	 */
+	public void setFunctionID(String aFunctionID) {
+		iFunctionID = aFunctionID;
+		// The function ID goes into the control map, not the parameters.
+		request.getControl().put("FunctionID", iFunctionID);
+	}
+
+	/**
+	 * 设置签约结果回传网址。
+	 * 
+	 * @param aResultNotifyURL
+	 *            签约结果回传网址
+	 */
+	public void setResultNotifyURL(String aResultNotifyURL) {
+		// escapeXml turns characters such as & and < into entities, e.g. "a&b" becomes "a&amp;b".
+		// Both the getter and the map hold the escaped form.
+		iResultNotifyURL = StringEscapeUtils.escapeXml(aResultNotifyURL);
+		request.getParameters().put("ResultNotifyURL", iResultNotifyURL);
+	}
+
+	/**
+	 * 设置交易订单日期。
+	 * 
+	 * @param sOrderDate
+	 *            订单日期
+	 */
+	public void setOrderDate(String sOrderDate) {
+		iOrderDate = sOrderDate;
+		request.getParameters().put("OrderDate", iOrderDate);
+	}
+
+	/**
+	 * 设置交易订单号。
+	 * 
+	 * @param sOrderNo
+	 *            订单号
+	 */
+	public void setOrderNo(String sOrderNo) {
+		iOrderNo = sOrderNo;
+		request.getParameters().put("OrderNo", iOrderNo);
+	}
+	
+	public String getOrderTime() {
+		return iOrderTime;
+	}
+	
+	/**
+	 * 设置商户交易订单时间。
+	 * 
+	 * @param sOrderTime
+	 *            商户交易订单时间
+	 */
+
+	public void setOrderTime(String sOrderTime) {
+		iOrderTime = sOrderTime;
+		request.getParameters().put("OrderTime", iOrderTime);
+	}
+	
+	
+
+	public static void main(String args[]) {
+	}
+}

@@ -1,0 +1,217 @@
+package com.syrorex.trustpay.client.fund;
+
+import com.syrorex.trustpay.client.TrxException;
+import com.syrorex.trustpay.client.TrxRequest;
+import com.syrorex.trustpay.util.DataVerifier;
+
+import java.util.HashMap;
+
+/**
+ * 基金支付核对请求类型<br>
+ * 负责数据校验.<br>
+ */
+
+public class OrgFundPaymentCheckRequest extends TrxRequest {
+
+	private String iOrderNo = "";
+
+	private String iOrderDate = "";
+
+	private String iOrderTime = "";
+
+	private String iCheckType = "";
+	private String iOrderNoCheck = "";
+	private String iOrderDateCheck = "";
+
+	private String iCustSignInfo = "";
+
+	/** 设定业务代码 */
+	public OrgFundPaymentCheckRequest() {
+		// All fund requests share the business ID "FUND", and the function code check in
+		// checkRequest tells them apart.
+		setBusinessID("FUND");
+	}
+
+	/**
+	 * Validates the values in the request parameter map, which the setters fill. Each failure
+	 * throws TrxException with code 1101, and the first failing rule stops the check. CheckType
+	 * and CustSignInfo are carried in the request but have no rule here.
+	 */
+	@Override
+	protected void checkRequest() throws TrxException {
+		// The inherited checks run before the fund-specific rules.
+		super.checkRequest();
+		HashMap mParameter = request.getParameters();
+		String sOrderNo = (String) mParameter.get("OrderNo");
+		String sOrderDate = (String) mParameter.get("OrderDate");
+		String sOrderTime = (String) mParameter.get("OrderTime");
+		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
+		String sOrderDateCheck = (String) mParameter.get("OrderDateCheck");
+
+		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
+		}
+		
+		if (!DataVerifier.isValidDate8(iOrderDate)) {
+			throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
+		}
+		
+		if (!DataVerifier.isValidTime6(sOrderTime)) {
+			throw new TrxException("1101", "商户提交的交易资料不合法", "订单时间格式不正确");
+		}
+		// The original order number has the same 30 character limit as OrderNo.
+		if (!DataVerifier.isValidString(sOrderNoCheck, 30)) {
+			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单号长度超过限制或为空");
+		}
+
+		if (!DataVerifier.isValidDate8(iOrderDateCheck)) {
+			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单日期格式不正确");
+		}
+		// 校验交易功能代码
+		if ("1004".indexOf(iFunctionID) == -1) {
+			// Thrown when iFunctionID does not occur within "1004". The search is by substring, so
+			// the result depends on String.indexOf rather than exact equality.
+			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
+		}
+	}
+
+	/**
+	 * 取得客户身份信息签名.<br>
+	 * 
+	 * @return 客户身份信息签名值
+	 */
+	public String getCustSignInfo() {
+		return iCustSignInfo;
+	}
+
+	/**
+	 * 获取核对数据的类型
+	 * 
+	 * @return 核对数据的类型
+	 */
+	public String getCheckType() {
+		return iCheckType;
+	}
+
+	/**
+	 * 取得订单的提交日期.<br>
+	 * 商户提交订单的日期，即2007年7月1日表示为20070701.<br>
+	 * 
+	 * @return 订单日期
+	 */
+	public String getOrderDate() {
+		return iOrderDate;
+	}
+
+	public String getOrderNo() {
+		return iOrderNo;
+	}
+
+	/**
+	 * 取得订单的提交时间.<br>
+	 * 商户提交订单的时间，即14:30表示为143000<br>
+	 * 
+	 * @return 订单时间
+	 */
+	public String getOrderTime() {
+		return iOrderTime;
+	}
+
+	/**
+	 * 取得原订单号<br>
+	 * 
+	 * @return 原订单号
+	 */
+	public String getOrderNoCheck() {
+		return iOrderNoCheck;
+	}
+
+	/**
+	 * 取得原订单日期<br>
+	 * 
+	 * @return 原订单日期
+	 */
+	public String getOrderDateCheck() {
+		return iOrderDateCheck;
+	}
+
+	/**
+	 * 设定客户身份信息签名信息.<br>
+	 * 
+	 * @param value
+	 *            :客户身份信息签名值
+	 */
+	public void setCustSignInfo(String value) {
+		iCustSignInfo = value;
+		request.getParameters().put("CustSignInfo", iCustSignInfo);
+	}
+
+	/**
+	 * 设定核对数据的类型
+	 * 
+	 * @param value
+	 *            :核对数据的类型
+	 */
+	public void setCheckType(String value) {
+		iCheckType = value;
+		// Putting the value into the parameter map is what makes it part of the request; the field
+		// alone feeds only the getter.
+		request.getParameters().put("CheckType", iCheckType);
+	}
+
+	/**
+	 * 商户的订单日期 商户提交订单的日期，即2007年7月1日表示为20070701.<br>
+	 * 
+	 * @param value
+	 *            :订单日期
+	 */
+	public void setOrderDate(String value) {
+		iOrderDate = value;
+		request.getParameters().put("OrderDate", iOrderDate);
+	}
+
+	/**
+	 * 设定商户的订单编号<br>
+	 * 
+	 * @param value
+	 *            :订单号
+	 */
+	public void setOrderNo(String value) {
+		iOrderNo = value;
+		request.getParameters().put("OrderNo", iOrderNo);
+	}
+
+	/**
+	 * 订单时间，即14:30表示为143000<br>
+	 * 
+	 * @param value
+	 *            :订单时间
+	 */
+	public void setOrderTime(String value) {
+		iOrderTime = value;
+		request.getParameters().put("OrderTime", iOrderTime);
+	}
+
+	/**
+	 * 设置原订单编号<br>
+	 * 
+	 * @param value
+	 *            :原订单号
+	 */
+	public void setOrderNoCheck(String value) {
+		iOrderNoCheck = value;
+		request.getParameters().put("OrderNoCheck", iOrderNoCheck);
+	}
+
+	/**
+	 * 设置原订单日期<br>
+	 * 
+	 * @param value
+	 *            :原订单日期
+	 */
+	public void setOrderDateCheck(String value) {
+		iOrderDateCheck = value;
+		request.getParameters().put("OrderDateCheck", iOrderDateCheck);
+	}
+
+}

@@ -1,0 +1,124 @@
+package com.syrorex.trustpay.client.fund;
+
+import com.syrorex.trustpay.client.TrxException;
+import com.syrorex.trustpay.client.TrxRequest;
+import com.syrorex.trustpay.client.TrxResponse;
+import com.syrorex.trustpay.util.DataVerifier;
+
+import java.util.HashMap;
+
+/**
+ * Queries the outcome of an earlier order, using function 0014.
+ */
+public class QueryOrderRequest extends TrxRequest {
+    /**
+     * 订单号
+     */
+    private String iOrderNo = "";
+    /**
+     * 订单日期
+     */
+    private String iOrderDate = "";
+    /**
+     * 原交易类型
+     */
+    private String iOriginTrnxType = "";
+
+    public QueryOrderRequest() {
+        super();
+        /***
+         * 设置交易的业务代码
+         */
+        setBusinessID("FUND");
+        setFunctionID("0014");
+    }
+
+    /**
+     * 对发起的信息进行检查
+     */
+    @Override
+    protected void checkRequest() throws TrxException {
+        // The parent checks run first, so their errors take precedence over the field checks
+        // below.
+        super.checkRequest();
+        HashMap mParameter = request.getParameters();
+        String sOrderNo = (String) mParameter.get("OrderNo");
+        String sOrderDate = (String) mParameter.get("OrderDate");
+        String sOriginTrnxType = (String) mParameter.get("OriginTrnxType");
+
+        if (!DataVerifier.isValidString(sOrderNo, 30))
+            throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
+        /**
+         * 对订单日期进行检查
+         */
+        if (!DataVerifier.isValidDate8(iOrderDate))
+            throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
+
+        // The allowed original types are found by substring search in a pipe-delimited list.
+        // "0003" is found at index 1 and "0006" at index 16. A null type throws
+        // NullPointerException from indexOf.
+        if ("|0003|0004|0005|0006|".indexOf(sOriginTrnxType) == -1)
+            throw new TrxException("1101", "商户提交的交易资料不合法", "原交易类型不支持查证");
+    }
+
+    public void setOrderNo(String aOrderNo) {
+        // The order number is trimmed before it is stored, so surrounding spaces do not count
+        // toward the 30-character limit. A null argument throws NullPointerException.
+        iOrderNo = aOrderNo.trim();
+        request.getParameters().put("OrderNo", iOrderNo);
+    }
+
+    public String getOrderNo() {
+        return iOrderNo;
+    }
+
+    public String getOrderDate() {
+        return iOrderDate;
+    }
+
+    public void setOrderDate(String aOrderDate) {
+        iOrderDate = aOrderDate;
+        request.getParameters().put("OrderDate", iOrderDate);
+    }
+
+    public String getOriginTrnxType() {
+        return iOriginTrnxType;
+    }
+
+    public void setOriginTrnxType(String sOriginTrnxType) {
+        iOriginTrnxType = sOriginTrnxType;
+        request.getParameters().put("OriginTrnxType", iOriginTrnxType);
+    }
+
+    /**
+     * This sends a sample query for original type 0003 and prints the return code, message and
+     * order status.
+     */
+    public static void main(String[] args) {
+        QueryOrderRequest tRequest = new QueryOrderRequest();
+        /***
+         * 设置订单号
+         */
+        tRequest.setOrderNo("ON200611020009");
+        /***
+         * 设置订单日期
+         */
+        tRequest.setOrderDate("20061102");
+        /**
+         * 设置原交易类型
+         */
+        tRequest.setOriginTrnxType("0003");
+
+        /***
+         * 返回信息
+         */
+        TrxResponse aTrxResponse = tRequest.postRequest();
+
+        System.out.println("--------------return resp = "
+                                   + aTrxResponse.getReturnCode());
+        System.out.println("--------------return mesg = "
+                                   + aTrxResponse.getErrorMessage());
+        System.out.println("--------------return status = "
+                                   + aTrxResponse.getOrderStatus());
+    }
+}

@@ -1,0 +1,187 @@
+package com.syrorex.trustpay.security.signature;
+
+import com.syrorex.trustpay.client.TrxException;
+import com.syrorex.trustpay.util.MerchantConfig;
+import com.sun.net.ssl.internal.ssl.Provider;
+
+import java.io.FileInputStream;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.StringTokenizer;
+
+public class ServerKeyStoreMap {
+    private static HashMap keyStoreMap = new HashMap();
+    private static HashMap privateKeyMap = new HashMap();
+    private static ServerKeyStoreMap uniqueInstance = null;
+    private ServerKeyStoreMap() throws TrxException
+    {
+        List iMerchantIDList = new ArrayList();
+        MerchantConfig.getUniqueInstance();
+        String iMerchantIDS = MerchantConfig.getParameterByName("MerchantID");
+        if ( iMerchantIDS.length()==0 )
+        {
+            throw new TrxException("1001", "商户端配置文件中参数设置错误 - 商户号[MerchantID]配置错误！");
+        }
+
+        StringTokenizer st = new StringTokenizer(iMerchantIDS, ",");
+        while (st.hasMoreTokens())
+        {
+            iMerchantIDList.add(st.nextToken());
+        }
+
+        MerchantConfig.getUniqueInstance();
+        String tMerchantCertFiles = MerchantConfig.getParameterByName("MerchantCertFile");
+        if (tMerchantCertFiles.length()==0)
+        {
+            throw new TrxException("1001", "商户端配置文件中参数设置错误", "商户证书储存目录档名[MerchantCertFile]配置错误！");
+        }
+
+        MerchantConfig.getUniqueInstance();
+        String tMerchantCertPasswords = MerchantConfig.getParameterByName("MerchantCertPassword");
+        if (tMerchantCertPasswords.length()==0)
+            throw new TrxException("1001", "商户端配置文件中参数设置错误", "商户私钥加密密码[MerchantCertPassword]配置错误！");
+
+
+        StringTokenizer stCertFile = new StringTokenizer(tMerchantCertFiles, ",");
+        StringTokenizer stCertPassword = new StringTokenizer(tMerchantCertPasswords, ",");
+        if (stCertFile.countTokens() != stCertPassword.countTokens())
+        {
+            throw new TrxException("1001", "商户端配置文件中参数设置错误", "商户证书储存目录档名[MerchantCertFile]或商户私钥加密密码[MerchantCertPassword]配置错误！");
+        }
+
+        //加载商户证书
+        ArrayList tCertFileList = new ArrayList();
+        ArrayList tCertPasswordList = new ArrayList();
+        while (stCertFile.hasMoreTokens())
+        {
+            tCertFileList.add(stCertFile.nextToken());
+        }
+
+        while (stCertPassword.hasMoreTokens())
+        {
+            tCertPasswordList.add(stCertPassword.nextToken());
+        }
+
+        int size = tCertFileList.size();
+        for(int i=0;i<size;i++)
+        {
+            String merchantId = (String)iMerchantIDList.get(i);
+
+            KeyStore tKeyStore = null;
+            FileInputStream tIn = null;
+            String tMerchantCertFile = (String)tCertFileList.get(i);
+            String tMerchantCertPassword = (String)tCertPasswordList.get(i);
+
+            try
+            {
+                tIn = new FileInputStream(tMerchantCertFile);
+                tKeyStore = KeyStore.getInstance("PKCS12", (new Provider()).getName());
+                tKeyStore.load(tIn, tMerchantCertPassword.toCharArray());
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+                throw new TrxException("1002", "无法读取证书文档", "[" + tMerchantCertFile + "]！" + e.getMessage());
+            }
+            finally
+            {
+                if (tIn != null)
+                {
+                    try
+                    {
+                        tIn.close();
+                    }
+                    catch(Exception e1)
+                    {
+                    }
+                }
+            }
+
+            //取证书
+            Certificate tCert = null;
+            String tAliases = "";
+            try
+            {
+                Enumeration e = tKeyStore.aliases();
+                if (e.hasMoreElements())
+                    tAliases = (String) e.nextElement();
+                tCert = tKeyStore.getCertificate(tAliases);
+            }
+            catch (Exception e)
+            {
+                throw new TrxException("1006", "证书格式错误", "无法对证书进行编码！");
+            }
+
+            //判断证书是否过期
+            try
+            {
+                X509Certificate tX509Cert = (X509Certificate) tCert;
+                tX509Cert.checkValidity();
+            }
+            catch (Exception e)
+            {
+                throw new TrxException("1005", "证书过期");
+            }
+
+            //读取商户私钥
+            PrivateKey iMerchantKey = null;
+            try
+            {
+                iMerchantKey = (PrivateKey) tKeyStore.getKey(tAliases, tMerchantCertPassword.toCharArray());
+            }
+            catch (Exception e)
+            {
+                throw new TrxException("1003", "无法读取商户私钥", "无法生成私钥证书对象！" + e.getMessage());
+            }
+
+            privateKeyMap.put(merchantId,iMerchantKey);
+            keyStoreMap.put(merchantId,tKeyStore);
+        }
+    }
+    private static synchronized void syncInit() throws TrxException
+    {
+        if ( uniqueInstance == null )
+        {
+            uniqueInstance = new ServerKeyStoreMap();
+        }
+    }
+
+    public static ServerKeyStoreMap getUniqueInstance() throws TrxException
+    {
+        if ( uniqueInstance == null )
+        {
+            syncInit();
+        }
+        return uniqueInstance ;
+    }
+    public KeyStore getServerKeyStore(String entryKey)
+    {
+        KeyStore keyStore = null;
+        if(keyStoreMap != null && entryKey != null)
+        {
+            keyStore = (KeyStore)keyStoreMap.get(entryKey);
+        }
+        return keyStore;
+    }
+    public PrivateKey getPrivateKey(String entryKey)
+    {
+        PrivateKey privateKey = null;
+        if(privateKeyMap != null && entryKey != null)
+        {
+            privateKey = (PrivateKey)privateKeyMap.get(entryKey);
+        }
+        return privateKey;
+    }
+    public static void main(String[] args) throws Exception
+    {
+        ServerKeyStoreMap.getUniqueInstance().getServerKeyStore("test");
+    }
+
+
+}

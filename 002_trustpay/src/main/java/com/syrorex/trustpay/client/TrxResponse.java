@@ -1,0 +1,785 @@
+package com.syrorex.trustpay.client;
+
+import com.syrorex.trustpay.envelop.ResponseEnvelop;
+import com.syrorex.trustpay.transformer.Transformer;
+import com.syrorex.trustpay.transformer.TransformerFactory;
+import com.syrorex.trustpay.util.XMLDocument;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+/**
+ * 响应结果类
+ */
+public class TrxResponse implements ITrxResponse
+{
+    /**
+     * Shared by every response; parses the reply XML into an envelope.
+     */
+    private static Transformer transformer = TransformerFactory.getTransformer();
+    /**
+     * 交易返回码
+     */
+    protected String iReturnCode = "";
+    /**
+     * 错误信息
+     */
+    protected String iErrorMessage = "";
+
+    protected String iBReturnCode = "";
+
+    protected String iBErrorMessage = "";
+
+    /**
+     * Starts as an empty envelope and becomes null only through setResponseMessage(null), which
+     * the getters below guard against.
+     */
+    protected ResponseEnvelop response = new ResponseEnvelop();
+    /**
+     * 响应消息
+     */
+    protected XMLDocument iResponseMessage = new XMLDocument("");
+
+    /**
+     * 构造函数
+     *
+     * @param aXML
+     *            java.lang.String
+     */
+    public TrxResponse(String aXML) throws TrxException
+    {
+        // Parse failures do not escape: init records them as return code 1303 or 1999 together
+        // with a message.
+        init(aXML);
+    }
+
+    protected TrxResponse()
+    {
+    }
+
+    /**
+     * 构造函数
+     *
+     * @param aReturnCode
+     *            String
+     * @param aErrorMessage
+     *            String
+     */
+    public TrxResponse(String aReturnCode, String aErrorMessage)
+    {
+        // Both arguments must be non-null, since the setters trim them.
+        setReturnCode(aReturnCode);
+        setErrorMessage(aErrorMessage);
+    }
+
+    /**
+     * 解析返回文档 并置中所需变量
+     *
+     * @param aXML
+     *            java.lang.String
+     */
+    protected void init(String aXML) throws TrxException
+    {
+        try
+        {
+            // If Control is present, its ReturnCode and ReturnMessage replace the defaults; a
+            // missing ReturnCode raises 1303.
+            this.response = transformer.doResponse(aXML);
+
+            HashMap mControl = this.response.getControl();
+            if(mControl != null)
+            {
+                this.iReturnCode = (String)mControl.get("ReturnCode");
+                this.iErrorMessage = (String)mControl.get("ReturnMessage");
+            }
+            if (iReturnCode == null)
+                throw new TrxException("1303", "无法辨识网上支付平台的交易结果", "无法取得[ReturnCode]!");
+            if (iErrorMessage != null)
+            {
+                setErrorMessage(iErrorMessage.toString());
+            }
+            setReturnCode(iReturnCode);
+            setResponseMessage(response);
+        }
+        catch (TrxException e)
+        {
+            setReturnCode(e.getCode());
+            // Message and detail are joined as "<message> - <detail>".
+            setErrorMessage(e.getMessage() + " - " + e.getDetailMessage());
+        }
+        catch (Exception e)
+        {
+            // Any failure other than TrxException is recorded as 1999.
+            setReturnCode("1999");
+            setErrorMessage("系统发生无法预期的错误 - " + e.getMessage());
+        }
+    }
+
+    /**
+     * 解析返回文档 并置中所需变量
+     *
+     * @param aXMLDocument
+     *            XMLDocument
+     */
+    protected void init(XMLDocument aXMLDocument) throws TrxException
+    {
+        // Reads the return code from the ReturnCode tag and the message from ErrorMessage; the
+        // envelope is left untouched.
+        XMLDocument tReturnCode = aXMLDocument.getValue("ReturnCode");
+        if (tReturnCode == null)
+            throw new TrxException("1303", "无法辨识网上支付平台的交易结果", "无法取得[ReturnCode]!");
+        setReturnCode(tReturnCode.toString());
+        XMLDocument tErrorMessage = aXMLDocument.getValue("ErrorMessage");
+        if (tErrorMessage != null)
+        {
+            setErrorMessage(tErrorMessage.toString());
+        }
+        // Stored last, so a document without ReturnCode is never kept.
+        this.iResponseMessage = aXMLDocument;
+    }
+
+    /**
+     * 交易是否成功
+     *
+     */
+    public boolean isSuccess()
+    {
+        // Only the exact code 0000 counts as success; codes are trimmed when set, so surrounding
+        // spaces do not matter.
+        return "0000".equals(this.iReturnCode);
+    }
+
+    /**
+     * 设置交易返回码
+     *
+     * @param aReturnCode
+     *            String
+     * @return TrxResponse
+     */
+    public TrxResponse setReturnCode(String aReturnCode)
+    {
+        // Trimmed so comparisons such as isSuccess ignore padding; a null code throws
+        // NullPointerException.
+        this.iReturnCode = aReturnCode.trim();
+        return this;
+    }
+
+    /**
+     * 取得交易返回码
+     *
+     * @return String
+     */
+    public String getReturnCode()
+    {
+        return this.iReturnCode;
+    }
+
+    /**
+     * 设置错误信息
+     *
+     * @param aErrorMessage
+     *            String
+     * @return TrxResponse
+     */
+    public TrxResponse setErrorMessage(String aErrorMessage)
+    {
+        // A null message throws NullPointerException, because it is trimmed.
+        this.iErrorMessage = aErrorMessage.trim();
+        return this;
+    }
+
+    /**
+     * 取得错误信息
+     *
+     * @return String
+     */
+    public String getErrorMessage()
+    {
+        return this.iErrorMessage;
+    }
+
+    public ResponseEnvelop getResponseMessage()
+    {
+        return this.response;
+    }
+
+    public void setResponseMessage(ResponseEnvelop aResponseEnvelop)
+    {
+        this.response = aResponseEnvelop;
+    }
+
+    /**
+     * Getters guarded by isSuccess return "" for failed replies. On success they return the raw
+     * map value, which is null if the key is absent.
+     */
+    public String getReturnURL()
+    {
+        String sReturnURL = "";
+        if(response==null) return sReturnURL;
+        if(isSuccess())
+        {
+            sReturnURL = (String)this.response.getParameters().get("ReturnURL");
+        }
+        return sReturnURL;
+    }
+
+    public String getAccName()
+    {
+        String sAccName = "";
+        if(response==null) return sAccName;
+        if(isSuccess())
+        {
+            sAccName = (String)this.response.getParameters().get("AccName");
+        }
+        return sAccName;
+    }
+
+    public String getAccDate()
+    {
+        String sAccDate = "";
+        if(response==null) return sAccDate;
+        if(isSuccess())
+        {
+            sAccDate = (String)this.response.getParameters().get("AccDate");
+        }
+        return sAccDate;
+    }
+
+    public String getRspRef()
+    {
+        String sRspRef = "";
+        if(response==null) return sRspRef;
+        if(isSuccess())
+        {
+            sRspRef = (String)this.response.getParameters().get("RspRef");
+        }
+        return sRspRef;
+    }
+
+    public String getOrderStatus()
+    {
+        String sOrderStatus = "";
+        if(response==null) return sOrderStatus;
+        if(isSuccess())
+        {
+            sOrderStatus = (String)this.response.getParameters().get("OrderStatus");
+        }
+        return sOrderStatus;
+    }
+
+    public String getOrderStatusRSF()
+    {
+        String sOrderStatusRSF = "";
+        if(response==null) return sOrderStatusRSF;
+        if(isSuccess())
+        {
+            sOrderStatusRSF = (String)this.response.getParameters().get("OrderStatusRSF");
+        }
+        return sOrderStatusRSF;
+    }
+
+    public String getAccountStatus()
+    {
+        String sAccountStatus = "";
+        if(response==null) return sAccountStatus;
+        if(isSuccess())
+        {
+            // Uses the same key as getCAcSts, but this getter is only filled on success.
+            sAccountStatus = (String)this.response.getParameters().get("cAcSts");
+        }
+        return sAccountStatus;
+    }
+
+    public String getMerchantID()
+    {
+        String sMerchantID = "";
+        if(response==null) return sMerchantID;
+        // Read from Control and without a success check, so it is available on failed replies too.
+        sMerchantID = (String)this.response.getControl().get("MerchantID");
+        return sMerchantID;
+    }
+
+    public String getFunctionID()
+    {
+        String sFunctionID = "";
+        if(response==null) return sFunctionID;
+        sFunctionID = (String)this.response.getControl().get("FunctionID");
+        return sFunctionID;
+    }
+
+    public String getOrderID()
+    {
+        String sOrderID = "";
+        if(response==null) return sOrderID;
+        // The order number is read from the OrderNo key and returned whatever the return code.
+        sOrderID = (String)this.response.getParameters().get("OrderNo");
+        return sOrderID;
+    }
+
+    public String getOrderDate()
+    {
+        String sOrderDate = "";
+        if(response==null) return sOrderDate;
+        sOrderDate = (String)this.response.getParameters().get("OrderDate");
+        return sOrderDate;
+    }
+
+    /**
+     * The reply must carry OrderAmount as a decimal string, which is parsed as is: "12.50" gives
+     * 12.50 with scale 2. The 0.00 initial value is always replaced.
+     */
+    public BigDecimal getOrderAmount()
+    {
+        String sOrderAmount = "";
+        BigDecimal dOrderAmount = new BigDecimal("0.00");
+        if(response!=null)
+        {
+            sOrderAmount = (String)this.response.getParameters().get("OrderAmount");
+        }
+        dOrderAmount = new BigDecimal(sOrderAmount);
+        return dOrderAmount;
+    }
+
+    public String getBatchID()
+    {
+        String sBatchID = "";
+        if(response==null) return sBatchID;
+        sBatchID = (String)this.response.getParameters().get("BatchID");
+        return sBatchID;
+    }
+
+    public String getBatchDate()
+    {
+        String sBatchDate = "";
+        if(response==null) return sBatchDate;
+        sBatchDate = (String)this.response.getParameters().get("BatchDate");
+        return sBatchDate;
+    }
+
+    public BigDecimal getTotalAmount()
+    {
+        String sTotalAmount = "";
+        BigDecimal dTotalAmount = new BigDecimal("0.00");
+        if(response!=null)
+        {
+            sTotalAmount = (String)this.response.getParameters().get("TotalAmount");
+        }
+        dTotalAmount = new BigDecimal(sTotalAmount);
+        return dTotalAmount;
+    }
+
+    public int getTotalCount()
+    {
+        String sTotalCount = "";
+        int iTotalCount = 0;
+        if(response!=null)
+        {
+            sTotalCount = (String)this.response.getParameters().get("TotalAmount");
+        }
+        iTotalCount = Integer.parseInt(sTotalCount);
+        return iTotalCount;
+    }
+
+    public String getBankCardNo()
+    {
+        String sBankCardNo = "";
+        if(response==null) return sBankCardNo;
+        // Card and certificate fields are returned without a success check.
+        sBankCardNo = (String)this.response.getParameters().get("BankCardNo");
+        return sBankCardNo;
+    }
+
+    public String getCertificateNo()
+    {
+        String sCertificateNo = "";
+        if(response==null) return sCertificateNo;
+        sCertificateNo = (String)this.response.getParameters().get("CertificateNo");
+        return sCertificateNo;
+    }
+
+    public String getCertificateType()
+    {
+        String sCertificateType = "";
+        if(response==null) return sCertificateType;
+        sCertificateType = (String)this.response.getParameters().get("CertificateType");
+        return sCertificateType;
+    }
+
+    public String getValue(String aTag)
+    {
+        // Reads the document set by init(XMLDocument), not the parsed envelope.
+        return this.iResponseMessage.getValueNoNull(aTag);
+    }
+
+    public String getCAcStsSf()
+    {
+        String cAcStsSf = "";
+        if(response==null) return cAcStsSf;
+        // Returned without a success check, unlike getAccountStatus.
+        cAcStsSf = (String)this.response.getParameters().get("cAcStsSf");
+        return cAcStsSf;
+    }
+
+    public String getCAcSts()
+    {
+        String cAcSts = "";
+        if(response==null) return cAcSts;
+        cAcSts = (String)this.response.getParameters().get("cAcSts");
+        return cAcSts;
+    }
+
+    public String getCustomerNo()
+    {
+        String sCustomerNo = "";
+        if(response==null) return sCustomerNo;
+        sCustomerNo = (String)this.response.getParameters().get("CustomerNo");
+        return sCustomerNo;
+    }
+
+    public String getContractID()
+    {
+        String sContractID = "";
+        if(response==null) return sContractID;
+        if(isSuccess())
+        {
+            sContractID = (String)this.response.getParameters().get("ContractID");
+        }
+        return sContractID;
+    }
+
+    public String getBuyerAmount()
+    {
+        String sBuyerAmount = "";
+        if(response==null) return sBuyerAmount;
+        if(isSuccess())
+        {
+            sBuyerAmount = (String)this.response.getParameters().get("BuyerAmount");
+        }
+        return sBuyerAmount;
+    }
+
+    public String getSalerAmount()
+    {
+        String sSalerAmount = "";
+        if(response==null) return sSalerAmount;
+        if(isSuccess())
+        {
+            sSalerAmount = (String)this.response.getParameters().get("SalerAmount");
+        }
+        return sSalerAmount;
+    }
+
+    public String getEntryFlagDate()
+    {
+        String sEntryFlagDate = "";
+        if(response==null) return sEntryFlagDate;
+        if(isSuccess())
+        {
+            sEntryFlagDate = (String)this.response.getParameters().get("EntryFlagDate");
+        }
+        return sEntryFlagDate;
+    }
+
+    public String getEntryFlag()
+    {
+        String sEntryFlag = "";
+        if(response==null) return sEntryFlag;
+        if(isSuccess())
+        {
+            sEntryFlag = (String)this.response.getParameters().get("EntryFlag");
+        }
+        return sEntryFlag;
+    }
+
+    public String getInterBankFee()
+    {
+        String iInterBankFee = "";
+        if(response==null) return iInterBankFee;
+        if(isSuccess())
+        {
+            iInterBankFee = (String)this.response.getParameters().get("InterBankFee");
+        }
+        return iInterBankFee;
+    }
+
+    public String getHeadList()
+    {
+        String iHeadList = "";
+        if(response==null) return iHeadList;
+        if(isSuccess())
+        {
+            // Lists come from the Resultsets section, not from Parameters.
+            iHeadList = (String)this.response.getResultsets().get("HeadList");
+        }
+        return iHeadList;
+    }
+
+    public String getResultList()
+    {
+        String iResultList = "";
+        if(response==null) return iResultList;
+        if(isSuccess())
+        {
+            iResultList = (String)this.response.getResultsets().get("ResultList");
+        }
+        return iResultList;
+    }
+
+    public String getKeyNext()
+    {
+        String iKeyNext = "";
+        if(response==null) return iKeyNext;
+        if(isSuccess())
+        {
+            iKeyNext = (String)this.response.getParameters().get("KeyNext");
+        }
+        return iKeyNext;
+    }
+
+    public String getAccInfo()
+    {
+        String iAccInfo = "";
+        if(response==null) return iAccInfo;
+        if(isSuccess())
+        {
+            iAccInfo = (String)this.response.getParameters().get("AccInfo");
+        }
+        return iAccInfo;
+    }
+
+    public String getStatus()
+    {
+        String iStatus = "";
+        if(response==null) return iStatus;
+        if(isSuccess())
+        {
+            iStatus = (String)this.response.getParameters().get("Status");
+        }
+        return iStatus;
+    }
+
+    public String getBatchRecords()
+    {
+        String iBatchRecords = "";
+        if(response==null) return iBatchRecords;
+        if(isSuccess())
+        {
+            iBatchRecords = (String)this.response.getParameters().get("BatchRecords");
+        }
+        return iBatchRecords;
+    }
+
+    public String getFileContent()
+    {
+        String iFileContent = "";
+        if(response==null) return iFileContent;
+        if(isSuccess())
+        {
+            iFileContent = (String)this.response.getParameters().get("FileContent");
+        }
+        return iFileContent;
+    }
+
+    public String getIDCardNo()
+    {
+        String iIDCardNo = "";
+        if(response==null) return iIDCardNo;
+        if(isSuccess())
+        {
+            iIDCardNo = (String)this.response.getParameters().get("IDCardNo");
+        }
+        return iIDCardNo;
+    }
+
+    public String getAreaCode()
+    {
+        String iAreaCode = "";
+        if(response==null) return iAreaCode;
+        if(isSuccess())
+        {
+            iAreaCode = (String)this.response.getParameters().get("AreaCode");
+        }
+        return iAreaCode;
+    }
+
+    public String getBranchNo()
+    {
+        String iBranchNo = "";
+        if(response==null) return iBranchNo;
+        if(isSuccess())
+        {
+            iBranchNo = (String)this.response.getParameters().get("BranchNo");
+        }
+        return iBranchNo;
+    }
+
+    public String getBetAccount()
+    {
+        String iBranchNo = "";
+        if(response==null) return iBranchNo;
+        if(isSuccess())
+        {
+            iBranchNo = (String)this.response.getParameters().get("BetAccount");
+        }
+        return iBranchNo;
+    }
+
+    public String getBReturnCode()
+    {
+        String iBranchNo = "";
+        if(response==null) return iBranchNo;
+        if(isSuccess())
+        {
+            // Read from the reply's Parameters, separately from the return code that isSuccess
+            // tests.
+            iBranchNo = (String)this.response.getParameters().get("BReturnCode");
+        }
+        return iBranchNo;
+    }
+
+    public String getBErrorMessage()
+    {
+        String iBErrorMessage = "";
+        if(response==null) return iBErrorMessage;
+        if(isSuccess())
+        {
+            // The key is BReturnMessage, not BErrorMessage.
+            iBErrorMessage = (String)this.response.getParameters().get("BReturnMessage");
+        }
+        return iBErrorMessage;
+    }
+
+    public String getCustNo()
+    {
+        String iCustNo = "";
+        if(response==null) return iCustNo;
+        if(isSuccess())
+        {
+            iCustNo = (String)this.response.getParameters().get("CustNo");
+        }
+        return iCustNo;
+    }
+
+    public String getSignDate()
+    {
+        String iCustNo = "";
+        if(response==null) return iCustNo;
+        if(isSuccess())
+        {
+            iCustNo = (String)this.response.getParameters().get("SignDate");
+        }
+        return iCustNo;
+    }
+
+    public String getSignTime()
+    {
+        String iCustNo = "";
+        if(response==null) return iCustNo;
+        if(isSuccess())
+        {
+            iCustNo = (String)this.response.getParameters().get("SignTime");
+        }
+        return iCustNo;
+    }
+
+    public String getCustToEntAccountDetail()
+    {
+        String iCustNo = "";
+        if(response==null) return iCustNo;
+        if(isSuccess())
+        {
+            iCustNo = (String)this.response.getParameters().get("CustToEntAccountDetail");
+        }
+        return iCustNo;
+    }
+
+    public BigDecimal getBillAmt()
+    {
+
+        String sOrderAmount = "";
+        BigDecimal dOrderAmount = new BigDecimal("0");
+        if (response != null)
+        {
+            // The amount is read from the TrnxAmt key and must be a decimal string: "100" gives
+            // 100 with scale 0.
+            sOrderAmount = (String) this.response.getParameters().get("TrnxAmt");
+        }
+        dOrderAmount = new BigDecimal(sOrderAmount);
+        return dOrderAmount;
+    }
+
+    public String getBillType()
+    {
+        String iBillType = "";
+        if (response == null) return iBillType;
+        if (isSuccess())
+        {
+            // The bill type comes from the TrnxType key.
+            iBillType = (String) this.response.getParameters().get("TrnxType");
+        }
+        return iBillType;
+    }
+
+    public String getSubAcctNo()
+    {
+        String iSubAcctNo = "";
+        if (response == null) return iSubAcctNo;
+        if (isSuccess())
+        {
+            iSubAcctNo = (String) this.response.getParameters()
+                    .get("SubAcctNo");
+        }
+        return iSubAcctNo;
+    }
+
+    public String getAuthCode()
+    {
+        String iAuthCode = "";
+        if (response == null) return iAuthCode;
+        if (isSuccess())
+        {
+            iAuthCode = (String) this.response.getParameters().get("AuthCode");
+        }
+        return iAuthCode;
+    }
+
+    // 保证金
+
+    public String getBZJCashInNum()
+    {
+        String iBZJCashInNum = "";
+        if (response == null) return iBZJCashInNum;
+        if (isSuccess())
+        {
+            iBZJCashInNum = (String) this.response.getParameters().get(
+                    "BZJCashInNum");
+        }
+        return iBZJCashInNum;
+    }
+
+    public String getBZJCashInDetail()
+    {
+        String iBZJCashInDetail = "";
+        if (response == null) return iBZJCashInDetail;
+        if (isSuccess())
+        {
+            // Detail rows use the generic Detail key.
+            iBZJCashInDetail = (String) this.response.getParameters().get(
+                    "Detail");
+        }
+        return iBZJCashInDetail;
+    }
+
+    public String getCustSubAcctNo()
+    {
+        String iCustSubAcctNo = "";
+        if (response == null) return iCustSubAcctNo;
+        if (isSuccess())
+        {
+            iCustSubAcctNo = (String) this.response.getParameters().get(
+                    "CustSubAcctNo");
+        }
+        return iCustSubAcctNo;
+    }
+
+}

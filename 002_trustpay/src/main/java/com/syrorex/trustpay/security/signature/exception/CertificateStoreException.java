@@ -1,0 +1,11 @@
+package com.syrorex.trustpay.security.signature.exception;
+
+import com.syrorex.trustpay.exception.BaseException;
+
+public class CertificateStoreException extends BaseException {
+
+	public static void main(String[] args) {
+
+	}
+
+}
