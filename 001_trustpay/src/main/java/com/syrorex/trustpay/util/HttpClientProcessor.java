@@ -94,10 +94,10 @@ public class HttpClientProcessor {
             // Each call builds its own client, so no connection is reused between calls. The same
             // timeout bounds both connect and read.
             HttpClient  client = new HttpClient();
-            client.getHttpConnectionManager().getParams().setConnectionTimeout(MerchantConfig.getTrustPayServerTimeout());
+            client.getHttpConnectionManager().getParams().setConnectionTimeout(MerchantConfig.getITrustPayServerTimeout());
             client.getHttpConnectionManager().getParams().setTcpNoDelay(true);
             client.getHttpConnectionManager().getParams().setStaleCheckingEnabled(false);
-            client.getHttpConnectionManager().getParams().setSoTimeout(MerchantConfig.getTrustPayServerTimeout());
+            client.getHttpConnectionManager().getParams().setSoTimeout(MerchantConfig.getITrustPayServerTimeout());
             post = new PostMethod(url);
             // Cookies are ignored, so no session state carries from one request to the next.
             post.getParams().setCookiePolicy(CookiePolicy.IGNORE_COOKIES);

@@ -580,6 +580,17 @@ public class TrxResponse implements ITrxResponse
         return iFileContent;
     }
 
+    public String getFileFormat()
+    {
+        String iFileFormat = "";
+        if(response==null) return iFileFormat;
+        if(isSuccess())
+        {
+            iFileFormat = (String)this.response.getParameters().get("FileFormat");
+        }
+        return iFileFormat;
+    }
+
     public String getIDCardNo()
     {
         String iIDCardNo = "";

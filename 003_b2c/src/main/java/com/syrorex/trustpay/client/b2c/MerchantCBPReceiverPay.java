@@ -1,10 +1,10 @@
 package com.syrorex.trustpay.client.b2c;
 
 import com.syrorex.trustpay.client.Base64;
-import com.syrorex.trustpay.client.LogWriter;
-import com.syrorex.trustpay.client.MerchantConfig;
+import com.syrorex.trustpay.util.LogWriter;
+import com.syrorex.trustpay.util.MerchantConfig;
 import com.syrorex.trustpay.client.TrxException;
-import com.syrorex.trustpay.client.XMLDocument;
+import com.syrorex.trustpay.util.XMLDocument;
 
 import java.io.UnsupportedEncodingException;
 

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the lottery gateway's RechargeURLResponse, which the gateway hands to this library; it
+ * cannot be had here. Only the members the library and its tests call.
+ */
+package com.cslc.ncbp.eftgw.bank.api.message;
+
+public class RechargeURLResponse extends BaseResponse {
+
+    private String ebankUrl   = null;
+    private String betAccount = null;
+    /** Amount in fen. */
+    private long   amt        = 0;
+
+    public String getEbankUrl() { return ebankUrl; }
+    public void setEbankUrl(String ebankUrl) { this.ebankUrl = ebankUrl; }
+
+    public String getBetAccount() { return betAccount; }
+    public void setBetAccount(String betAccount) { this.betAccount = betAccount; }
+
+    public long getAmt() { return amt; }
+    public void setAmt(long amt) { this.amt = amt; }
+}
