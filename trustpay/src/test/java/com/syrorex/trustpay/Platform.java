@@ -3,6 +3,7 @@ package com.syrorex.trustpay;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.client.TrxResponse;
 import com.syrorex.trustpay.standin.PlatformServer;
 import com.syrorex.trustpay.util.MerchantConfig;
@@ -35,6 +36,14 @@ public class Platform {
         return sServer;
     }
 
+    /** The stand-in, running, with no reply data left from an earlier test. */
+    public static void reset() throws Exception {
+        server();
+        for (File tFile : sData.listFiles()) {
+            tFile.delete();
+        }
+    }
+
     public static int port() throws Exception {
         return MerchantConfig.getUniqueInstance().getTrustPayServerPort();
     }
@@ -53,6 +62,18 @@ public class Platform {
     /** Asserts a reply succeeded, showing its message when it did not. */
     public static void assertOk(TrxResponse aResponse) {
         assertEquals(aResponse.getErrorMessage(), "0000", aResponse.getReturnCode());
+    }
+
+    /** Posts a request and asserts it succeeded. */
+    public static TrxResponse ok(TrxRequest aRequest) {
+        TrxResponse tResponse = aRequest.postRequest();
+        assertOk(tResponse);
+        return tResponse;
+    }
+
+    /** Posts a request and returns the code it failed with. */
+    public static String code(TrxRequest aRequest) {
+        return aRequest.postRequest().getReturnCode();
     }
 
     /**

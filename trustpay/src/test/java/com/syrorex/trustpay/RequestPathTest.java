@@ -8,7 +8,7 @@ import com.syrorex.trustpay.util.MerchantConfig;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 import static com.syrorex.trustpay.Platform.assertOk;
@@ -23,9 +23,9 @@ import static org.junit.Assert.fail;
  */
 public class RequestPathTest {
 
-    @BeforeClass
-    public static void platform() throws Exception {
-        Platform.server();
+    @Before
+    public void platform() throws Exception {
+        Platform.reset();
     }
 
     private static QueryOrderRequest queryOrder() {

@@ -374,7 +374,7 @@ public class TrxResponse implements ITrxResponse
         int iTotalCount = 0;
         if(response!=null)
         {
-            sTotalCount = (String)this.response.getParameters().get("TotalAmount");
+            sTotalCount = (String)this.response.getParameters().get("TotalCount");
         }
         iTotalCount = Integer.parseInt(sTotalCount);
         return iTotalCount;

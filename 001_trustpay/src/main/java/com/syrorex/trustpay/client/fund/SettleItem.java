@@ -72,7 +72,7 @@ public class SettleItem {
 	 */
 	public void setFee(BigDecimal fee) {
 		iFee = fee;
-		mItem.put("Fee",fee);
+		mItem.put("Fee",fee.toPlainString());
 	}
 	/**
 	 * @return Returns the iFundCode.
@@ -118,7 +118,7 @@ public class SettleItem {
 	 */
 	public void setOrderAmount(BigDecimal orderAmount) {
 		iOrderAmount = orderAmount;
-		mItem.put("OrderAmount",orderAmount);
+		mItem.put("OrderAmount",orderAmount.toPlainString());
 	}
 	/**
 	 * @return Returns the iOrderDate.
