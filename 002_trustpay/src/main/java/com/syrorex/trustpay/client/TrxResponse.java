@@ -508,8 +508,8 @@ public class TrxResponse implements ITrxResponse
         if(response==null) return iHeadList;
         if(isSuccess())
         {
-            // Lists come from the Resultsets section, not from Parameters.
-            iHeadList = (String)this.response.getResultsets().get("HeadList");
+            // Like KeyNext, the lists are Parameters (IParameterTagName.PARA_HEADLIST).
+            iHeadList = (String)this.response.getParameters().get("HeadList");
         }
         return iHeadList;
     }
@@ -520,7 +520,7 @@ public class TrxResponse implements ITrxResponse
         if(response==null) return iResultList;
         if(isSuccess())
         {
-            iResultList = (String)this.response.getResultsets().get("ResultList");
+            iResultList = (String)this.response.getParameters().get("ResultList");
         }
         return iResultList;
     }
