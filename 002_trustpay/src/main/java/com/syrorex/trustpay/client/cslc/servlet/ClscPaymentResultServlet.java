@@ -10,6 +10,7 @@ import com.syrorex.trustpay.client.TrxException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,9 +54,9 @@ public class ClscPaymentResultServlet extends RechargeResultHttpServlet{
 		tRechargeResultResponse.setBusinessNo(tbusinessNo);
 		tRechargeResultResponse.setBankCardNo(tbankCardNo);
 		tRechargeResultResponse.setBetAccount(tbetAccount);
-		tRechargeResultResponse.setAmt(Long.parseLong(tamt)*100);
+		tRechargeResultResponse.setAmt(new BigDecimal(tamt).movePointRight(2).longValue());
 		tRechargeResultResponse.setBankNbr("103");
-		tRechargeResultResponse.setCommDate(parseDate("yyyyMMddHHmmss", ttrnxTime));
+		tRechargeResultResponse.setCommDate(parseDate("yyyyMMdd", ttrnxTime));
 		tRechargeResultResponse.setMsgType("8");
 		return tRechargeResultResponse;
 	}
