@@ -150,7 +150,7 @@ public class MerchantCBPRefundResult{
    
 
 	  /**
-	   * Signs the reply XML with signMessage(i, ...), wraps it in <MSG>, encodes it as gb2312 and
+	   * Signs the reply XML with signMessage(i, ...), in one <MSG> envelope, encodes it as gb2312 and
 	   * returns it as Base64. Every failure reaches the caller as a TrxException; unexpected ones
 	   * get code 1999.
 	   */
@@ -175,11 +175,13 @@ public class MerchantCBPRefundResult{
 				iLogWriter.logNewLine("响应签名后的报文：");
 
 				tRequestMessage=tMerchantConfig.signMessage(i,tRequestMessage);   
-				// The envelope is added after signing, so it lies outside the signed content.
+				// A key on file already comes back inside <MSG>. The sign server's result gets the
+				// envelope here, after signing, so it lies outside the signed content.
+				boolean tWrap = MerchantConfig.KEY_STORE_TYPE_SIGN_SERVER.equals(tMerchantConfig.getKeyStoreType());
 				StringBuffer tTempStringBuffer=new StringBuffer("");
-				tTempStringBuffer.append("<MSG>");
+				if (tWrap) tTempStringBuffer.append("<MSG>");
 				tTempStringBuffer.append(tRequestMessage.toString());
-				tTempStringBuffer.append("</MSG>");
+				if (tWrap) tTempStringBuffer.append("</MSG>");
    		   tResponseMesg = tTempStringBuffer.toString();
    		   iLogWriter.logNewLine("返回给农行支付平台的退款报文：\n"+tResponseMesg);
    		   
