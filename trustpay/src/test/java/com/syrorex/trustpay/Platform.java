@@ -8,14 +8,10 @@ import com.syrorex.trustpay.client.TrxResponse;
 import com.syrorex.trustpay.standin.PlatformServer;
 import com.syrorex.trustpay.util.MerchantConfig;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.Base64;
 import java.util.concurrent.Callable;
-import java.util.zip.GZIPOutputStream;
 
 import static org.junit.Assert.assertEquals;
 
@@ -115,14 +111,5 @@ public class Platform {
                 }
             }
         };
-    }
-
-    /** The platform's wrapping of a reply: <ZIP>Base64(gzip(GBK bytes))</ZIP>. */
-    public static String zip(String aReply) throws Exception {
-        ByteArrayOutputStream tOut = new ByteArrayOutputStream();
-        OutputStream tZip = new GZIPOutputStream(tOut);
-        tZip.write(aReply.getBytes("GBK"));
-        tZip.close();
-        return "<ZIP>" + Base64.getEncoder().encodeToString(tOut.toByteArray()) + "</ZIP>";
     }
 }

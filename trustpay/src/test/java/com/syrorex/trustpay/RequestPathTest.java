@@ -14,7 +14,7 @@ import org.junit.Test;
 import static com.syrorex.trustpay.Platform.assertOk;
 import static com.syrorex.trustpay.Platform.instead;
 import static com.syrorex.trustpay.Platform.reply;
-import static com.syrorex.trustpay.Platform.zip;
+import static com.syrorex.trustpay.standin.PlatformServer.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 

@@ -103,8 +103,7 @@ public class PlatformServer implements HttpHandler {
         try {
             String tRequest = new String(gunzip(Base64.getMimeDecoder().decode(
                     readAll(aExchange.getRequestBody()))), "GBK");
-            byte[] tReply = ("<ZIP>" + Base64.getEncoder().encodeToString(gzip(
-                    answer(tRequest).getBytes("GBK"))) + "</ZIP>").getBytes("GBK");
+            byte[] tReply = zip(answer(tRequest)).getBytes("GBK");
             aExchange.sendResponseHeaders(200, tReply.length);
             aExchange.getResponseBody().write(tReply);
         } catch (Exception e) {
@@ -143,6 +142,11 @@ public class PlatformServer implements HttpHandler {
                 + "<MerchantTrxNo>" + value(tMessage, "MerchantTrxNo") + "</MerchantTrxNo>");
         return sign("<Control>" + tControl + "</Control><Parameters>" + tParameters
                 + "</Parameters><Resultsets>" + tResultsets + "</Resultsets>");
+    }
+
+    /** The reply body as it travels: <ZIP>Base64(gzip(GBK bytes))</ZIP>. */
+    public static String zip(String aReply) throws IOException {
+        return "<ZIP>" + Base64.getEncoder().encodeToString(gzip(aReply.getBytes("GBK"))) + "</ZIP>";
     }
 
     /**
