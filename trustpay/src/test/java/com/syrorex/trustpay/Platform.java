@@ -8,10 +8,17 @@ import com.syrorex.trustpay.client.TrxResponse;
 import com.syrorex.trustpay.standin.PlatformServer;
 import com.syrorex.trustpay.util.MerchantConfig;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.Callable;
+import java.util.zip.GZIPInputStream;
 
 import static org.junit.Assert.assertEquals;
 
@@ -48,11 +55,6 @@ public class Platform {
     public static void data(String aFunctionID, String aContent) throws Exception {
         server();
         Files.write(new File(sData, aFunctionID + ".xml").toPath(), aContent.getBytes("UTF-8"));
-    }
-
-    public static File dataFile(String aFunctionID) throws Exception {
-        server();
-        return new File(sData, aFunctionID + ".xml");
     }
 
     /** Asserts a reply succeeded, showing its message when it did not. */
@@ -92,6 +94,25 @@ public class Platform {
             }
             sServer.start(port(), false);
         }
+    }
+
+    /** A handler that appends each request's MSG, as the library sent it, to aSent; answers 500. */
+    public static HttpHandler record(final StringBuffer aSent) {
+        return new HttpHandler() {
+            public void handle(HttpExchange aExchange) throws IOException {
+                ByteArrayOutputStream tBody = new ByteArrayOutputStream();
+                for (int c; (c = aExchange.getRequestBody().read()) >= 0;) {
+                    tBody.write(c);
+                }
+                Reader tIn = new InputStreamReader(new GZIPInputStream(new ByteArrayInputStream(
+                        Base64.getMimeDecoder().decode(tBody.toByteArray()))), "GBK");
+                for (int c; (c = tIn.read()) >= 0;) {
+                    aSent.append((char) c);
+                }
+                aExchange.sendResponseHeaders(500, -1);
+                aExchange.close();
+            }
+        };
     }
 
     /** A handler that answers every request with this status and body. */

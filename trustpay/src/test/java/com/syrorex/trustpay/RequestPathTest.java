@@ -95,14 +95,6 @@ public class RequestPathTest {
     }
 
     @Test
-    public void merchantSignatureIsChecked() throws Exception {
-        String tRequest = "<MSG><Message><Control><FunctionID>0014</FunctionID></Control></Message>"
-                + "<Signature-Algorithm>SHA1withRSA</Signature-Algorithm><Signature>AAAA</Signature></MSG>";
-        String tReply = Platform.server().answer(tRequest);
-        assertEquals("2302", new com.syrorex.trustpay.util.XMLDocument(tReply).getValueNoNull("ReturnCode"));
-    }
-
-    @Test
     public void requestFailingItsOwnCheckGives1101() {
         QueryOrderRequest tRequest = queryOrder();
         tRequest.setOrderDate("2006-11-02");

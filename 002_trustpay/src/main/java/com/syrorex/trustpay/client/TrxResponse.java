@@ -407,7 +407,10 @@ public class TrxResponse implements ITrxResponse
 
     public String getValue(String aTag)
     {
-        // Reads the document set by init(XMLDocument), not the parsed envelope.
+        // A posted reply that succeeded gives its Parameter; a notice, whose envelope stays empty,
+        // gives the value in the document set by init(XMLDocument).
+        if (response != null && isSuccess() && response.getParameters().containsKey(aTag))
+            return (String) this.response.getParameters().get(aTag);
         return this.iResponseMessage.getValueNoNull(aTag);
     }
 

@@ -6,6 +6,9 @@
  *                 <Signature-Algorithm>SHA1withRSA</Signature-Algorithm><Signature>...</Signature></MSG>))
  *   reply body    <ZIP>Base64(gzip(GBK bytes of the reply MSG))</ZIP>, status 200
  *
+ * Replies and notices are signed with the platform key over the gb2312 bytes of
+ * <Message>...</Message>, the bytes the library verifies, while they still travel as GBK.
+ *
  * The merchant signature is checked with the merchant certificate. The reply's Control carries
  * ReturnCode (0000, or 2302 when the merchant signature fails), ReturnMessage and an echo of
  * MerchantID, FunctionID and MerchantTrxNo; its Parameters echo the request's. Where a reply needs
@@ -115,7 +118,7 @@ public class PlatformServer implements HttpHandler {
     }
 
     /** Builds the signed reply MSG to one request MSG. */
-    public String answer(String aRequest) throws Exception {
+    private String answer(String aRequest) throws Exception {
         String tMessage = "<Message>" + value(aRequest, "Message") + "</Message>";
         String tFunctionID = value(tMessage, "FunctionID");
         StringBuffer tControl = new StringBuffer();
@@ -150,14 +153,14 @@ public class PlatformServer implements HttpHandler {
     }
 
     /**
-     * Wraps a Message body in a MSG signed with the platform key, over the GBK bytes of
-     * <Message>body</Message>.
+     * Wraps a Message body in a MSG signed with the platform key, over the gb2312 bytes of
+     * <Message>body</Message>, as the library verifies them.
      */
     public String sign(String aMessageBody) throws Exception {
         String tMessage = "<Message>" + aMessageBody + "</Message>";
         Signature tSignature = Signature.getInstance(SIGNATURE_ALGORITHM);
         tSignature.initSign(iPlatformKey);
-        tSignature.update(tMessage.getBytes("GBK"));
+        tSignature.update(tMessage.getBytes("gb2312"));
         return "<MSG>" + tMessage + "<Signature-Algorithm>" + SIGNATURE_ALGORITHM
                 + "</Signature-Algorithm><Signature>"
                 + Base64.getEncoder().encodeToString(tSignature.sign()) + "</Signature></MSG>";

@@ -122,7 +122,7 @@ public class Order {
 	}
 	public void setOrderDesc(String sOrderDesc) {
 		iOrderDesc = StringEscapeUtils.escapeXml(sOrderDesc);
-		mOrder.put("OrderDesc", sOrderDesc);
+		mOrder.put("OrderDesc", iOrderDesc);
 	}
 	public void setOrderNo(String sOrderNo) {
 		iOrderNo = sOrderNo;

@@ -136,7 +136,7 @@ public class Batch
     public void setMerchantNo(String sMerchantNo)
     {
         this.iMerchantNo = sMerchantNo;
-        mBatch.put("BatchDate", sMerchantNo);
+        mBatch.put("MerchantNo", sMerchantNo);
     }
 
     /**

@@ -35,14 +35,14 @@ public class OtherBankContractRequest extends MarketTrxRequest {
         HashMap tParas = this.request.getParameters();
         String tContractID = (String) tParas.get("ContractID");
         String tDealDate = (String) tParas.get("DealDate");
-        // All three amounts are parsed before any other check. So setTradeAmount, setBuyerFee and
-        // setBuyerAmount must each have been called, and their formatted text must be something
-        // BigDecimal accepts.
-        BigDecimal tTradeAmount = new BigDecimal( (String) tParas.get(
-                "TradeAmount"));
-        BigDecimal tBuyerFee = new BigDecimal( (String) tParas.get("BuyerFee"));
-        BigDecimal tBuyerAmount = new BigDecimal( (String) tParas.get(
-                "BuyerAmount"));
+        // The three amounts are parsed back from the strings the setters store; an amount that
+        // was never set stays null.
+        String sTradeAmount = (String) tParas.get("TradeAmount");
+        String sBuyerFee = (String) tParas.get("BuyerFee");
+        String sBuyerAmount = (String) tParas.get("BuyerAmount");
+        BigDecimal tTradeAmount = sTradeAmount == null ? null : new BigDecimal(sTradeAmount);
+        BigDecimal tBuyerFee = sBuyerFee == null ? null : new BigDecimal(sBuyerFee);
+        BigDecimal tBuyerAmount = sBuyerAmount == null ? null : new BigDecimal(sBuyerAmount);
         String tSalerCustomer =  (String) tParas.get("SalerCustomer");
         // The seller customer number is checked before the contract number, so when both are
         // absent the seller error is the one reported.

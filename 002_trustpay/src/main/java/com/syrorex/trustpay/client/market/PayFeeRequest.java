@@ -32,9 +32,9 @@ public class PayFeeRequest extends MarketTrxRequest {
         String tCustNo= (String) tParas.get("CustomerNo");
         String tContractID= (String) tParas.get("ContractID");  
         // This local BigDecimal hides the String field of the same name. It is parsed from
-        // PayAmount, so setInterBankFee must have been called before the check.
-        BigDecimal aInterBankFee = new BigDecimal( (String) tParas.get(
-    	"PayAmount"));         
+        // PayAmount, and is null when no fee was set.
+        String sInterBankFee = (String) tParas.get("PayAmount");
+        BigDecimal aInterBankFee = sInterBankFee == null ? null : new BigDecimal(sInterBankFee);
         
         if (tCustNo == null||tCustNo.trim().length()==0){
            throw new TrxException("1101",

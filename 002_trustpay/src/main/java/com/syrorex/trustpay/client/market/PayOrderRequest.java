@@ -40,9 +40,10 @@ public class PayOrderRequest extends MarketTrxRequest{
         String tOrderType = (String) tParas.get("OrderType");
 
         String tFeeFlag = (String) tParas.get("FeeFlag");
-        // PayAmount is parsed before any check, so setPayAmount must have been called. The amount
-        // must be strictly positive: 0 is rejected and 0.01 is accepted.
-        BigDecimal tPayAmount =new BigDecimal((String)tParas.get("PayAmount"));
+        // PayAmount is null when setPayAmount was never called. The amount must be strictly
+        // positive: 0 is rejected and 0.01 is accepted.
+        String sPayAmount = (String) tParas.get("PayAmount");
+        BigDecimal tPayAmount = sPayAmount == null ? null : new BigDecimal(sPayAmount);
 
         if (tPayAmount == null){
             throw new TrxException("1101", "缺少支付金额信息！");

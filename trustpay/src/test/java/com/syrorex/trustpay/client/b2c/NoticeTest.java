@@ -24,7 +24,7 @@ public class NoticeTest {
 
     static final String PAYMENT = "<TrxResponse><ReturnCode>0000</ReturnCode><ErrorMessage>交易成功</ErrorMessage>"
             + "<ECMerchantType>B2C</ECMerchantType><OrderNo>ON0001</OrderNo><Amount>12.50</Amount>"
-            + "<AccDate>20240105</AccDate><PayCustName>张三</PayCustName></TrxResponse>";
+            + "<AccDate>20240105</AccDate><PayCustName>王喆</PayCustName></TrxResponse>";
     static final String CBP_PAY = "<CBPOrderNo>CBP0001</CBPOrderNo><OrderAmount>88.80</OrderAmount>"
             + "<OrderDate>20240105</OrderDate><ClientIP>127.0.0.1</ClientIP><IsSuppCredit>1</IsSuppCredit>"
             + "<ResultURL>http://127.0.0.1/结果</ResultURL>";
@@ -49,7 +49,7 @@ public class NoticeTest {
         assertEquals("交易成功", tResult.getErrorMessage());
         assertEquals("ON0001", tResult.getValue("OrderNo"));
         assertEquals("12.50", tResult.getValue("Amount"));
-        assertEquals("张三", tResult.getValue("PayCustName"));
+        assertEquals("王喆", tResult.getValue("PayCustName"));
         assertEquals("", tResult.getValue("BankCard"));
     }
 

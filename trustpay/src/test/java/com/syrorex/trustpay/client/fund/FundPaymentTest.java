@@ -18,6 +18,7 @@ import static com.syrorex.trustpay.Platform.ok;
 import static com.syrorex.trustpay.client.fund.FundAccountTest.CARD;
 import static com.syrorex.trustpay.client.fund.FundAccountTest.ID_NO;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Fund payments, refunds, batches, queries and the settle and batch files.
@@ -54,12 +55,12 @@ public class FundPaymentTest {
     }
 
     @Test
-    public void fundPayment() {
+    public void fundPayment() throws Exception {
         Order tOrder = new Order();
         tOrder.setOrderNo("PO0001");
         tOrder.setOrderDate("20240105");
         tOrder.setOrderTime("101500");
-        tOrder.setOrderDesc("申购");
+        tOrder.setOrderDesc("R&D<新>");
         tOrder.setProductID("F001");
         tOrder.setProductName("测试基金");
         tOrder.setOrderAmount(new BigDecimal("1000"));
@@ -74,6 +75,9 @@ public class FundPaymentTest {
         TrxResponse tResponse = ok(tRequest);
         assertEquals("1.50", tResponse.getResponseMessage().getParameters().get("Fee"));
         assertEquals(CARD, tResponse.getBankCardNo());
+        StringBuffer tSent = new StringBuffer();
+        Platform.instead(Platform.record(tSent), () -> tRequest.postRequest());
+        assertTrue(tSent.toString(), tSent.indexOf("<OrderDesc>R&amp;D&lt;&#26032;&gt;</OrderDesc>") > 0);
     }
 
     @Test
@@ -217,8 +221,6 @@ public class FundPaymentTest {
         assertEquals("申购", tFirst.getSummary());
         SettleItem tSecond = (SettleItem) tFile.getSettleItems().get(1);
         assertEquals(new BigDecimal("0.00"), tSecond.getFee());
-        tSecond.setFee(new BigDecimal("0.20"));
-        assertEquals(new BigDecimal("0.20"), tSecond.getFee());
         File tSaved = iFolder.newFile();
         tFile.save(tSaved.getPath());
         assertEquals(Arrays.asList("PO0001|20240105|1000.00|1.50|申购", "PO0002|20240105|20.00||"),

@@ -54,6 +54,7 @@ public class MarketBatchTest {
         tBatch.setTotalAmount1(new BigDecimal("30"));
         tBatch.setTotalAmount2(new BigDecimal("3"));
         tBatch.setTradeFlag(Batch.TRADEFLAG_CANCEL_ENTRY);
+        tBatch.setMerchantNo("103881000000001");
         BatchCancelRequest tRequest = new BatchCancelRequest();
         tRequest.setBatch(tBatch);
         tRequest.addBatchItem(item("1", "10", "1"));

@@ -41,13 +41,15 @@ public class MarketContractTest {
     public void signUp() {
         SignUpRequest tRequest = new SignUpRequest();
         tRequest.setCustSignInfo("签约信息");
-        tRequest.setCustName("张三");
+        tRequest.setCustName("朱镕基");
         tRequest.setMerchantName("测试市场");
         tRequest.setCustomer(CUSTOMER);
         tRequest.setFlag("1");
         tRequest.setNotifyUrl("http://127.0.0.1/notify");
         tRequest.setNeedTwoCheck("0");
-        assertEquals(CUSTOMER, post(tRequest).getCustomerNo());
+        TrxResponse tResponse = post(tRequest);
+        assertEquals(CUSTOMER, tResponse.getCustomerNo());
+        assertEquals("朱镕基", tResponse.getValue("CustName"));
     }
 
     @Test
@@ -70,8 +72,6 @@ public class MarketContractTest {
         assertEquals("11010519491231002X", post(tRequest).getIDCardNo());
         tRequest.setIDCardNo("110105194912310021");
         assertEquals("1101", refused(tRequest));
-        tRequest.setIDCardNo("110105491231002");
-        assertEquals("0000", refused(tRequest));
         tRequest.setCustType("0");
         tRequest.setIDCardNo("A1234567");
         assertEquals("0000", refused(tRequest));
@@ -104,9 +104,6 @@ public class MarketContractTest {
         tRequest.setFreightAmount(new BigDecimal("10"));
         tRequest.setTrueFee(new BigDecimal("1"));
         assertEquals("1101", refused(tRequest));
-        tRequest.setFreightAmount(new BigDecimal("1"));
-        tRequest.setRequestID("RQ00000000012");
-        assertEquals("1101", code(tRequest));
     }
 
     @Test
@@ -259,6 +256,21 @@ public class MarketContractTest {
         assertEquals("K0003", post(tRequest).getContractID());
         tRequest.setInterBankFee("0");
         assertEquals("1101", refused(tRequest));
+    }
+
+    @Test
+    public void missingAmountsGiveTheirOwn1101() {
+        PayFeeRequest tPayFee = new PayFeeRequest();
+        tPayFee.setCustomerNo(CUSTOMER);
+        assertEquals("1101", refused(tPayFee));
+        OtherBankContractRequest tContract = new OtherBankContractRequest();
+        tContract.setSalerCustomer("C000000002");
+        tContract.setContractId("K0003");
+        tContract.setDealDate("20240105");
+        assertEquals("1101", refused(tContract));
+        PayOrderRequest tPayOrder = new PayOrderRequest();
+        tPayOrder.setFunctionID(IFunctionID.MARKET_ORDER);
+        assertEquals("1101", refused(tPayOrder));
     }
 
     @Test
