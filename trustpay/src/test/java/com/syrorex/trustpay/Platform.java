@@ -8,17 +8,12 @@ import com.syrorex.trustpay.client.TrxResponse;
 import com.syrorex.trustpay.standin.PlatformServer;
 import com.syrorex.trustpay.util.MerchantConfig;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.concurrent.Callable;
-import java.util.zip.GZIPInputStream;
 
 import static org.junit.Assert.assertEquals;
 
@@ -100,15 +95,8 @@ public class Platform {
     public static HttpHandler record(final StringBuffer aSent) {
         return new HttpHandler() {
             public void handle(HttpExchange aExchange) throws IOException {
-                ByteArrayOutputStream tBody = new ByteArrayOutputStream();
-                for (int c; (c = aExchange.getRequestBody().read()) >= 0;) {
-                    tBody.write(c);
-                }
-                Reader tIn = new InputStreamReader(new GZIPInputStream(new ByteArrayInputStream(
-                        Base64.getMimeDecoder().decode(tBody.toByteArray()))), "GBK");
-                for (int c; (c = tIn.read()) >= 0;) {
-                    aSent.append((char) c);
-                }
+                aSent.append(new String(PlatformServer.gunzip(Base64.getMimeDecoder().decode(
+                        PlatformServer.readAll(aExchange.getRequestBody()))), "GBK"));
                 aExchange.sendResponseHeaders(500, -1);
                 aExchange.close();
             }

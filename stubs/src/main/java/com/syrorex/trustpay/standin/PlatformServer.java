@@ -192,7 +192,7 @@ public class PlatformServer implements HttpHandler {
         return aXML.substring(tStart + aTag.length() + 2, tEnd);
     }
 
-    private static byte[] readAll(InputStream aIn) throws IOException {
+    public static byte[] readAll(InputStream aIn) throws IOException {
         ByteArrayOutputStream tOut = new ByteArrayOutputStream();
         byte[] tBuffer = new byte[8192];
         for (int n; (n = aIn.read(tBuffer)) > 0;) {
@@ -209,7 +209,7 @@ public class PlatformServer implements HttpHandler {
         return tOut.toByteArray();
     }
 
-    private static byte[] gunzip(byte[] aData) throws IOException {
+    public static byte[] gunzip(byte[] aData) throws IOException {
         return readAll(new GZIPInputStream(new ByteArrayInputStream(aData)));
     }
 
