@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.Base64;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -95,8 +94,7 @@ public class Platform {
     public static HttpHandler record(final StringBuffer aSent) {
         return new HttpHandler() {
             public void handle(HttpExchange aExchange) throws IOException {
-                aSent.append(new String(PlatformServer.gunzip(Base64.getMimeDecoder().decode(
-                        PlatformServer.readAll(aExchange.getRequestBody()))), "GBK"));
+                aSent.append(PlatformServer.request(aExchange));
                 aExchange.sendResponseHeaders(500, -1);
                 aExchange.close();
             }

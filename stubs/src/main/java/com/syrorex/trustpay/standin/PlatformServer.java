@@ -104,9 +104,7 @@ public class PlatformServer implements HttpHandler {
 
     public void handle(HttpExchange aExchange) throws IOException {
         try {
-            String tRequest = new String(gunzip(Base64.getMimeDecoder().decode(
-                    readAll(aExchange.getRequestBody()))), "GBK");
-            byte[] tReply = zip(answer(tRequest)).getBytes("GBK");
+            byte[] tReply = zip(answer(request(aExchange))).getBytes("GBK");
             aExchange.sendResponseHeaders(200, tReply.length);
             aExchange.getResponseBody().write(tReply);
         } catch (Exception e) {
@@ -115,6 +113,12 @@ public class PlatformServer implements HttpHandler {
         } finally {
             aExchange.close();
         }
+    }
+
+    /** The request MSG as the library sent it: the body unwrapped from Base64(gzip(GBK bytes)). */
+    public static String request(HttpExchange aExchange) throws IOException {
+        return new String(gunzip(Base64.getMimeDecoder().decode(
+                readAll(aExchange.getRequestBody()))), "GBK");
     }
 
     /** Builds the signed reply MSG to one request MSG. */
@@ -192,7 +196,7 @@ public class PlatformServer implements HttpHandler {
         return aXML.substring(tStart + aTag.length() + 2, tEnd);
     }
 
-    public static byte[] readAll(InputStream aIn) throws IOException {
+    private static byte[] readAll(InputStream aIn) throws IOException {
         ByteArrayOutputStream tOut = new ByteArrayOutputStream();
         byte[] tBuffer = new byte[8192];
         for (int n; (n = aIn.read(tBuffer)) > 0;) {
@@ -209,7 +213,7 @@ public class PlatformServer implements HttpHandler {
         return tOut.toByteArray();
     }
 
-    public static byte[] gunzip(byte[] aData) throws IOException {
+    private static byte[] gunzip(byte[] aData) throws IOException {
         return readAll(new GZIPInputStream(new ByteArrayInputStream(aData)));
     }
 
