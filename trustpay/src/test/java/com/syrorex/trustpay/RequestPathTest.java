@@ -6,6 +6,7 @@ import com.syrorex.trustpay.client.fund.QueryOrderRequest;
 import com.syrorex.trustpay.client.market.QueryReqRequest;
 import com.syrorex.trustpay.util.MerchantConfig;
 
+import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -66,7 +67,12 @@ public class RequestPathTest {
 
     @Test
     public void platformDownGives1201() throws Exception {
-        assertEquals("1201", instead(null, post()).getReturnCode());
+        TrxResponse tResponse = instead(null, post());
+        assertEquals("1201", tResponse.getReturnCode());
+        // A failed post has no amounts: they read as zero.
+        assertEquals(new BigDecimal("0.00"), tResponse.getOrderAmount());
+        assertEquals(new BigDecimal("0.00"), tResponse.getTotalAmount());
+        assertEquals(0, tResponse.getTotalCount());
     }
 
     @Test

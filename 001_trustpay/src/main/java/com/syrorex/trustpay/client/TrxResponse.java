@@ -291,7 +291,8 @@ public class TrxResponse implements ITrxResponse {
 			sOrderAmount = (String) this.response.getParameters()
 					.get("OrderAmount");
 		}
-		dOrderAmount = new BigDecimal(sOrderAmount);
+		if (sOrderAmount != null && !"".equals(sOrderAmount))
+			dOrderAmount = new BigDecimal(sOrderAmount);
 		return dOrderAmount;
 	}
 
@@ -327,7 +328,8 @@ public class TrxResponse implements ITrxResponse {
 					"TotalAmount");
 		}
 
-		dTotalAmount = new BigDecimal(sTotalAmount);
+		if (sTotalAmount != null && !"".equals(sTotalAmount))
+			dTotalAmount = new BigDecimal(sTotalAmount);
 		return dTotalAmount;
 	}
 
@@ -338,10 +340,11 @@ public class TrxResponse implements ITrxResponse {
 
 		if (this.response != null) {
 			sTotalCount = (String) this.response.getParameters().get(
-					"TotalAmount");
+					"TotalCount");
 		}
 
-		iTotalCount = Integer.parseInt(sTotalCount);
+		if (sTotalCount != null && !"".equals(sTotalCount))
+			iTotalCount = Integer.parseInt(sTotalCount);
 		return iTotalCount;
 	}
 

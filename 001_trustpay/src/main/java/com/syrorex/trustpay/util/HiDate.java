@@ -131,6 +131,7 @@ public class HiDate {
 				tGregorianCalendar.get(Calendar.MONTH),
 				tGregorianCalendar.get(Calendar.DAY_OF_MONTH),
 				0,0,0);
+		tGregorianCalendar.set(Calendar.MILLISECOND,0);
 		
 		Date tDate=tGregorianCalendar.getTime();
 		lDate = tDate.getTime();
@@ -148,56 +149,56 @@ public class HiDate {
 		lDate = tDate.getTime();
 		return lDate;
 	}		
-	public static String getDate(long aDate){
+	public static synchronized String getDate(long aDate){
 		String tDate = yyyy_MM_dd_sdf.format(new Date(aDate));
 		return tDate;
 	}
 	
-	public static String getTodayForBatchID(){
+	public static synchronized String getTodayForBatchID(){
 		String tDate = yyMMdd_sdf.format(new Date());
 		return tDate;
 	}
 	
-	public static String getTomorrowForBatchID(){
+	public static synchronized String getTomorrowForBatchID(){
 		long tTomorrow=new Date().getTime();
 		tTomorrow+=24l*60*60*1000;
 		String tDate = yyMMdd_sdf.format(new Date(tTomorrow));
 		return tDate;
 	}
 	
-	public static String getCurrentDateTimeLong(){
+	public static synchronized String getCurrentDateTimeLong(){
 		// "SS" prints milliseconds with at least two digits. The result is 17 characters when
 		// milliseconds are 100 or more, but only 16 for values under 100, such as "...05".
 		String tDate = yyyyMMddHHmmssSS_sdf.format(new Date(System.currentTimeMillis()));
 		return tDate;
 	}
-	public static String getCurrentDate(){
+	public static synchronized String getCurrentDate(){
 		String tDate = yyyyMMdd_sdf.format(new Date(System.currentTimeMillis()));
 		return tDate;
 	}
 	
-	public static String getCurrentDateMMYY(){
+	public static synchronized String getCurrentDateMMYY(){
 		// The month comes before the two-digit year, so August 2008 gives "0808".
 		String tDate = MMyy_sdf.format(new Date(System.currentTimeMillis()));
 		return tDate;
 	}
 	
-	public static String getCurrentTime(){
+	public static synchronized String getCurrentTime(){
 		String tTime = HHmmss_sdf.format(new Date(System.currentTimeMillis()));
 		return tTime;
 	}
 
-	public static String getDateTime(long aDateTime){
+	public static synchronized String getDateTime(long aDateTime){
 		String tDateTime = dateTime_sdf.format(new Date(aDateTime));
 		return tDateTime;
 	}
 	
-	public static String getDateTime1(long aDateTime){
+	public static synchronized String getDateTime1(long aDateTime){
 		String tDateTime = dateTime1_sdf.format(new Date(aDateTime));
 		return tDateTime;
 	}	
 	
-	public static String getDateTime(Timestamp aTimestamp){
+	public static synchronized String getDateTime(Timestamp aTimestamp){
 		String tDateTime = dateTime_sdf.format(aTimestamp);
 		return tDateTime;
 	}
@@ -226,6 +227,7 @@ public class HiDate {
 		tGregorianCalendar.set(Integer.parseInt(aYear),
 				Integer.parseInt(aMonth),
 				Integer.parseInt(aDay),0,0,0);
+		tGregorianCalendar.set(Calendar.MILLISECOND,0);
 		
 		Date tDate=tGregorianCalendar.getTime();
 		lDate = tDate.getTime();
@@ -281,7 +283,7 @@ public class HiDate {
 	 * @return long - 返回Long型的日期格式
 	 * @throws Exception
 	 */
-	public static long getDateTimeLong(String aDate,String aTime) throws Exception{
+	public static synchronized long getDateTimeLong(String aDate,String aTime) throws Exception{
 		// The input must fit "yyyy/MM/dd HH:mm:ss", for example "2008/08/09" plus "00:01:01". A
 		// null aDate turns into the text "null", which then fails to parse. The default lenient
 		// parsing rolls over out-of-range fields, so month 13 becomes January of the next year.

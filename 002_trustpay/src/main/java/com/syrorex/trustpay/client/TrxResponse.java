@@ -325,8 +325,8 @@ public class TrxResponse implements ITrxResponse
     }
 
     /**
-     * The reply must carry OrderAmount as a decimal string, which is parsed as is: "12.50" gives
-     * 12.50 with scale 2. The 0.00 initial value is always replaced.
+     * OrderAmount is parsed as is: "12.50" gives 12.50 with scale 2. A reply without it, or a
+     * failed post, gives 0.00.
      */
     public BigDecimal getOrderAmount()
     {
@@ -336,7 +336,8 @@ public class TrxResponse implements ITrxResponse
         {
             sOrderAmount = (String)this.response.getParameters().get("OrderAmount");
         }
-        dOrderAmount = new BigDecimal(sOrderAmount);
+        if (sOrderAmount != null && !"".equals(sOrderAmount))
+            dOrderAmount = new BigDecimal(sOrderAmount);
         return dOrderAmount;
     }
 
@@ -364,7 +365,8 @@ public class TrxResponse implements ITrxResponse
         {
             sTotalAmount = (String)this.response.getParameters().get("TotalAmount");
         }
-        dTotalAmount = new BigDecimal(sTotalAmount);
+        if (sTotalAmount != null && !"".equals(sTotalAmount))
+            dTotalAmount = new BigDecimal(sTotalAmount);
         return dTotalAmount;
     }
 
@@ -376,7 +378,8 @@ public class TrxResponse implements ITrxResponse
         {
             sTotalCount = (String)this.response.getParameters().get("TotalCount");
         }
-        iTotalCount = Integer.parseInt(sTotalCount);
+        if (sTotalCount != null && !"".equals(sTotalCount))
+            iTotalCount = Integer.parseInt(sTotalCount);
         return iTotalCount;
     }
 
@@ -718,7 +721,8 @@ public class TrxResponse implements ITrxResponse
             // 100 with scale 0.
             sOrderAmount = (String) this.response.getParameters().get("TrnxAmt");
         }
-        dOrderAmount = new BigDecimal(sOrderAmount);
+        if (sOrderAmount != null && !"".equals(sOrderAmount))
+            dOrderAmount = new BigDecimal(sOrderAmount);
         return dOrderAmount;
     }
 

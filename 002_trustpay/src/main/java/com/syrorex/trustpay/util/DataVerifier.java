@@ -131,11 +131,12 @@ public class DataVerifier
 		// A negative aExp always yields false.
 		if( aExp >= 0 )
 		{
-			String tAmountStr = new Double( aAmount ).toString();
+			// Plain text, so ten million is "10000000" and not "1.0E7".
+			String tAmountStr = java.math.BigDecimal.valueOf( aAmount ).toPlainString();
 			
-			// Passes when at most aExp digits follow the '.'. With aExp 2, "12.5" has its dot at 2
-			// >= 4-2-1 and passes; "12.345" has its dot at 2 < 6-2-1 and fails.
-			if( tAmountStr.indexOf( '.' ) >= tAmountStr.length() - aExp - 1 )
+			// Passes when there is no '.' or at most aExp digits follow it. With aExp 2, "12.5" has
+			// its dot at 2 >= 4-2-1 and passes; "12.345" has its dot at 2 < 6-2-1 and fails.
+			if( tAmountStr.indexOf( '.' ) == -1 || tAmountStr.indexOf( '.' ) >= tAmountStr.length() - aExp - 1 )
 			{
 				tResult = true;
 			}
@@ -150,15 +151,9 @@ public class DataVerifier
 	{	
 		if( sAmount == null ){ return( false ); }
 
-		// At most two characters may follow the '.'. Without a '.', indexOf gives -1, so only
-		// strings of length 2 or less pass: "12" passes, "123" fails. The characters themselves
-		// are not checked.
-		if( sAmount.indexOf( '.' ) >= sAmount.length() - 3 )
-		{
-			return( true );
-		}
-		
-		return( false );
+		// Digits, then at most two digits after a '.': "123" and "12.5" pass, "ab" and "12.345"
+		// fail.
+		return( sAmount.matches( "\\d+(\\.\\d{0,2})?" ) );
 	}
 	
 	

@@ -168,9 +168,10 @@ public class HiDate
     public static long getTodayBeginLong()
     {
         java.util.GregorianCalendar tGregorianCalendar = new GregorianCalendar();
-        // set() does not touch MILLISECOND, so the result keeps the current millisecond part
-        // (0–999). The same applies to getTodayEndLong, getDateBeginLong and getDateEndLong.
+        // set() does not touch MILLISECOND, so it is cleared here and in getDateBeginLong; the end
+        // methods keep the current millisecond part (0–999).
         tGregorianCalendar.set(tGregorianCalendar.get(1), tGregorianCalendar.get(2), tGregorianCalendar.get(5), 0, 0, 0);
+        tGregorianCalendar.set(14, 0);
         return tGregorianCalendar.getTime().getTime();
     }
 
@@ -181,19 +182,19 @@ public class HiDate
         return tGregorianCalendar.getTime().getTime();
     }
 
-    public static String getDate(long aDate)
+    public static synchronized String getDate(long aDate)
     {
         String tDate = yyyy_MM_dd_sdf.format(new Date(aDate));
         return tDate;
     }
 
-    public static String getTodayForBatchID()
+    public static synchronized String getTodayForBatchID()
     {
         String tDate = yyMMdd_sdf.format(new Date());
         return tDate;
     }
 
-    public static String getTomorrowForBatchID()
+    public static synchronized String getTomorrowForBatchID()
     {
         long tTomorrow = (new Date()).getTime();
         tTomorrow += 0x5265c00L;
@@ -201,7 +202,7 @@ public class HiDate
         return tDate;
     }
 
-    public static String getCurrentDateTimeLong()
+    public static synchronized String getCurrentDateTimeLong()
     {
         // "SS" only sets a minimum of two digits, so milliseconds 100–999 print three and the
         // result is 16 or 17 characters long.
@@ -209,31 +210,31 @@ public class HiDate
         return tDate;
     }
 
-    public static String getCurrentDate()
+    public static synchronized String getCurrentDate()
     {
         String tDate = yyyyMMdd_sdf.format(new Date(System.currentTimeMillis()));
         return tDate;
     }
 
-    public static String getCurrentDateMMYY()
+    public static synchronized String getCurrentDateMMYY()
     {
         String tDate = MMyy_sdf.format(new Date(System.currentTimeMillis()));
         return tDate;
     }
 
-    public static String getCurrentTime()
+    public static synchronized String getCurrentTime()
     {
         String tTime = HHmmss_sdf.format(new Date(System.currentTimeMillis()));
         return tTime;
     }
 
-    public static String getDateTime(long aDateTime)
+    public static synchronized String getDateTime(long aDateTime)
     {
         String tDateTime = dateTime_sdf.format(new Date(aDateTime));
         return tDateTime;
     }
 
-    public static String getDateTime(Timestamp aTimestamp)
+    public static synchronized String getDateTime(Timestamp aTimestamp)
     {
         String tDateTime = dateTime_sdf.format(aTimestamp);
         return tDateTime;
@@ -260,6 +261,7 @@ public class HiDate
         java.util.GregorianCalendar tGregorianCalendar = new GregorianCalendar();
         // The month goes to Calendar unchanged, so it is read as zero-based (0 = January).
         tGregorianCalendar.set(Integer.parseInt(aYear), Integer.parseInt(aMonth), Integer.parseInt(aDay), 0, 0, 0);
+        tGregorianCalendar.set(14, 0);
         return tGregorianCalendar.getTime().getTime();
     }
 
@@ -289,7 +291,7 @@ public class HiDate
         return tGregorianCalendar.getTime().getTime();
     }
 
-    public static long getDateTimeLong(String aDate, String aTime)
+    public static synchronized long getDateTimeLong(String aDate, String aTime)
         throws Exception
     {
         String tDateTime = (new StringBuffer(String.valueOf(aDate))).append(" ").append(aTime).toString();

@@ -74,9 +74,6 @@ public class BatchFile {
                         // "1^P01^Name^6222^10.50" gives an empty abstract and status.
                         String sItem[]=StringUtil.split(this.iLines[i], separator);
                         int size=sItem.length;
-                        for( int kk=0; kk<sItem.length; kk++) {
-                                System.out.println("sep=["+separator+"] sItem["+kk+"]="+sItem[kk]);
-                        }
 
                         BatchItem aBatchItem = new BatchItem();
                         aBatchItem.setSequenceID( size>0 ? sItem[0] : "" );

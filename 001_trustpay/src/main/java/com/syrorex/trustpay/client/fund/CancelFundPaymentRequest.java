@@ -41,7 +41,7 @@ public class CancelFundPaymentRequest extends TrxRequest {
 		String iFee = (String) mParameter.get("Fee");
 		
 		// The pipe-delimited list accepts only function IDs 0005 and 0006.
-		if("|0005|0006|".indexOf(this.iFunctionID) == -1)
+		if("|0005|0006|".indexOf("|"+this.iFunctionID+"|") == -1)
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 
 		//订单号

@@ -51,7 +51,7 @@ public class FundAgentPaymentRequest extends TrxRequest {
 	
 	protected void checkRequest() throws TrxException {
 		super.checkRequest();
-		if("|0007|0008|0009|0010|0018|".indexOf(this.iFunctionID) == -1)
+		if("|0007|0008|0009|0010|0018|".indexOf("|"+this.iFunctionID+"|") == -1)
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 
 		if(iBatch==null)
@@ -85,10 +85,11 @@ public class FundAgentPaymentRequest extends TrxRequest {
 	}
 
 	/**
-	 * Each call appends to lBatch, but checkRequest validates only the last batch set.
+	 * Each call replaces the batch in lBatch, so the batch sent is the one checkRequest validates.
 	 */
 	public void setBatch(Batch batch) {
 		this.iBatch = batch;
+		lBatch.clear();
 		lBatch.add(batch.getBatch());
 	}
 	public static void main(String[] args) {

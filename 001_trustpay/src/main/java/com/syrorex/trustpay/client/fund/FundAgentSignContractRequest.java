@@ -42,7 +42,7 @@ public class FundAgentSignContractRequest extends TrxRequest {
 		String sOrderTime  = (String)mParameter.get("OrderTime");
 		
 		// Only function IDs 0001 and 0002 pass.
-		if("|0001|0002|".indexOf(this.iFunctionID) == -1)
+		if("|0001|0002|".indexOf("|"+this.iFunctionID+"|") == -1)
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 
 		if (!DataVerifier.isValidBankCardNo(sBankCardNo))

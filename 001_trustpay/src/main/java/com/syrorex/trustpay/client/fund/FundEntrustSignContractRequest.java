@@ -63,7 +63,7 @@ public class FundEntrustSignContractRequest extends TrxRequest {
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		// The function ID is searched for inside "|0019|0020|". "0019" or "0020" passes, and a
 		// code such as "0000" throws with "交易类型有错".
-		if ("|0019|0020|".indexOf(iFunctionID) == -1)
+		if ("|0019|0020|".indexOf("|"+iFunctionID+"|") == -1)
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 		// The first failing check throws, so at most one problem is reported. Every failure uses
 		// code 1101.

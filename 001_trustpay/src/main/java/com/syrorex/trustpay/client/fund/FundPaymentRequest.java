@@ -85,7 +85,7 @@ public class FundPaymentRequest extends TrxRequest{
 		String sNotifyType= (String) map.get("NotifyType");
 		String sPaymentType= (String) map.get("PaymentType");
 		//检查交易是否合法
-		if (!"|0003|0004|".contains(iFunctionID)){
+		if (!"|0003|0004|".contains("|"+iFunctionID+"|")){
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 		}
 		else if (!DataVerifier.isValidBankCardNo(sBankCardNo)){
@@ -100,10 +100,10 @@ public class FundPaymentRequest extends TrxRequest{
 		else if (!DataVerifier.isValidAmount(sFee)){
 			throw new TrxException("1101", "商户提交的交易资料不合法", "手续费金额不正确");
 		}
-		else if (!"|1|2|".contains(sPaymentType)){
+		else if (!"|1|2|".contains("|"+sPaymentType+"|")){
 			throw new TrxException("1101", "商户提交的交易资料不合法", "支付类型不支持");
 		}
-		else if(!"|0|1|".contains(sNotifyType)){
+		else if(!"|0|1|".contains("|"+sNotifyType+"|")){
 			throw new TrxException("1101", "商户提交的交易资料不合法", "通知类型不支持");
 		}
 		

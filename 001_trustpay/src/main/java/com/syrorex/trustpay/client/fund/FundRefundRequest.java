@@ -80,7 +80,7 @@ public class FundRefundRequest extends TrxRequest{
 	protected void checkRequest() throws TrxException {
 		super.checkRequest();
 		//检查交易是否合法
-		if(!"|0007|0008|0009|0010|0018|".contains(iFunctionID)){
+		if(!"|0007|0008|0009|0010|0018|".contains("|"+iFunctionID+"|")){
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 		}
 		if (iBatch == null){

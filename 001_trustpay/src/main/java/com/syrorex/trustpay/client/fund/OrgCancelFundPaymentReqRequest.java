@@ -46,7 +46,7 @@ public class OrgCancelFundPaymentReqRequest extends TrxRequest {
 		if (!DataVerifier.isValidString(sOrderNo, 30)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单号长度超过限制或为空");
 		}
-		if (!DataVerifier.isValidDate8(iOrderDate)) {
+		if (!DataVerifier.isValidDate8(sOrderDate)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单日期格式不正确");
 		}
 		if (!DataVerifier.isValidTime6(sOrderTime)) {
@@ -61,7 +61,7 @@ public class OrgCancelFundPaymentReqRequest extends TrxRequest {
 		if (!DataVerifier.isValidAmount(sOrderAmount)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单金额不正确");
 		}
-		if ("|1005|1006|".indexOf(iFunctionID) == -1) {
+		if ("|1005|1006|".indexOf("|"+iFunctionID+"|") == -1) {
 			throw new TrxException("1101","商户提交的交易资料不合法","交易类型有错");
 		}
 	}

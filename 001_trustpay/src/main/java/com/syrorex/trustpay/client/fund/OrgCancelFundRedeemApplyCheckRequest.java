@@ -61,7 +61,7 @@ public class OrgCancelFundRedeemApplyCheckRequest extends TrxRequest {
 		if (!DataVerifier.isValidStringNull(sCheckType, 100)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","基金公司传送的复核操作类型超过限制或为空");
 		}
-		if ("1011".indexOf(iFunctionID) == -1) {
+		if ("|1011|".indexOf("|"+iFunctionID+"|") == -1) {
 			throw new TrxException("1101","商户提交的交易资料不合法","交易类型有错");
 		}
 	}

@@ -63,7 +63,7 @@ public class OrgCancelFundRedeemApplyReqRequest extends TrxRequest {
 		else if (!DataVerifier.isValidDate8(sOriginOrderDate))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单日期格式不正确");
 		// 判断交易类型是否非法
-		else if ("1010".indexOf(iFunctionID) == -1)
+		else if ("|1010|".indexOf("|"+iFunctionID+"|") == -1)
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 	}
 

@@ -65,7 +65,7 @@ public class OrgFundBatchRequest extends TrxRequest {
 		super.checkRequest();
 
 		//允许的交易类型: 1012, 1013
-		if (!("|1012|1013|".indexOf(iFunctionID) != -1)) {
+		if (!("|1012|1013|".indexOf("|"+iFunctionID+"|") != -1)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 		} else if (iBatch == null) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "批次信息不允许为空");
@@ -112,10 +112,11 @@ public class OrgFundBatchRequest extends TrxRequest {
 	}
 
 	/**
-	 * Each call adds the batch's map to the "Batch" resultset.
+	 * Each call replaces the batch's map in the "Batch" resultset.
 	 */
 	public void setBatch(Batch batch) {
 		this.iBatch = batch;
+		lBatch.clear();
 		lBatch.add(batch.getBatch());
 	}
 

@@ -94,7 +94,7 @@ public class OrgFundOpenAccountConfirmRequest extends TrxRequest {
 		else if (!DataVerifier.isValidString(sOpenAccountStatus, 100))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "基金公司传送的机构客户开户状态超过限制或为空");
 		// 判断交易类型是否非法
-		else if ("1001".indexOf(iFunctionID) == -1)
+		else if ("|1001|".indexOf("|"+iFunctionID+"|") == -1)
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 	}
 

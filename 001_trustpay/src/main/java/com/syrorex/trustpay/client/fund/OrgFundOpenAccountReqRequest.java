@@ -73,7 +73,7 @@ public class OrgFundOpenAccountReqRequest extends TrxRequest {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单账户类型不正确");
 		}
 		// 校验交易功能代码
-		if ("1000".indexOf(iFunctionID) == -1) {
+		if ("|1000|".indexOf("|"+iFunctionID+"|") == -1) {
 			// Thrown when iFunctionID does not occur anywhere in "1000". This is a substring
 			// search, not an equality test.
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");

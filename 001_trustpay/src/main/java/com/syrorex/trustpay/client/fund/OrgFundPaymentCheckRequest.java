@@ -68,7 +68,7 @@ public class OrgFundPaymentCheckRequest extends TrxRequest {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单日期格式不正确");
 		}
 		// 校验交易功能代码
-		if ("1004".indexOf(iFunctionID) == -1) {
+		if ("|1004|".indexOf("|"+iFunctionID+"|") == -1) {
 			// Thrown when iFunctionID does not occur within "1004". The search is by substring, so
 			// the result depends on String.indexOf rather than exact equality.
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");

@@ -101,7 +101,7 @@ public class OrgFundPaymentReqRequest extends TrxRequest {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "手续费金额不正确");
 		}
 		// 校验交易功能代码
-		if ("|1002|1003|".indexOf(iFunctionID) == -1) {
+		if ("|1002|1003|".indexOf("|"+iFunctionID+"|") == -1) {
 			// Thrown when iFunctionID is not found in "|1002|1003|". For example, "1002" is found
 			// at index 1 and "1003" at index 6.
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");

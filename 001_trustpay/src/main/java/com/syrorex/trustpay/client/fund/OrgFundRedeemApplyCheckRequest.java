@@ -70,7 +70,7 @@ public class OrgFundRedeemApplyCheckRequest extends TrxRequest {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单日期格式不正确");
 		}
 		// 校验交易功能代码
-		if ("1009".indexOf(iFunctionID) == -1) {
+		if ("|1009|".indexOf("|"+iFunctionID+"|") == -1) {
 			// Thrown when iFunctionID does not occur in "1009". The test is a substring search
 			// with String.indexOf, not an equality comparison.
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");

@@ -61,7 +61,7 @@ public class OrgFundRedeemApplyReqRequest extends TrxRequest {
 		/**
 		 * 对订单日期进行检查
 		 */
-		if (!DataVerifier.isValidDate8(iOrderDate))
+		if (!DataVerifier.isValidDate8(sOrderDate))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
 
 		/**
@@ -93,11 +93,17 @@ public class OrgFundRedeemApplyReqRequest extends TrxRequest {
 		 */
 		if (!DataVerifier.isValidString(sBankAccountType, 100))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单账户类型不正确");
+
+		/**
+		 * 对赎回金额进行检查
+		 */
+		if (!DataVerifier.isValidAmount(sRedeemAmount))
+			throw new TrxException("1101", "商户提交的交易资料不合法", "赎回金额不正确");
 		
 		/**
 		 * 检查交易代码。
 		 */
-		if ("1008".indexOf(iFunctionID) == -1)
+		if ("|1008|".indexOf("|"+iFunctionID+"|") == -1)
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 
 	}

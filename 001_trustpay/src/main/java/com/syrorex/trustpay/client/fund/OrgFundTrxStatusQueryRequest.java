@@ -54,10 +54,9 @@ public class OrgFundTrxStatusQueryRequest extends TrxRequest {
         if (!DataVerifier.isValidDate8(iOrderDate))
             throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
 
-        // Membership is found by substring search in a pipe-delimited list. For example, "1005" is
-        // found at index 11. A null type makes indexOf throw NullPointerException instead of
-        // TrxException.
-        if ("|1002|1003|1005|1006|1008|1010|".indexOf(sOriginTrnxType) == -1)
+        // The type is looked up with its pipes in a pipe-delimited list, so only a whole entry
+        // passes; "", "100" and null throw TrxException.
+        if ("|1002|1003|1005|1006|1008|1010|".indexOf("|"+sOriginTrnxType+"|") == -1)
             throw new TrxException("1101", "商户提交的交易资料不合法", "原交易类型不支持查证");
     }
 
@@ -93,7 +92,7 @@ public class OrgFundTrxStatusQueryRequest extends TrxRequest {
     }
 
     public static void main(String[] args) {
-        QueryOrderRequest tRequest = new QueryOrderRequest();
+        OrgFundTrxStatusQueryRequest tRequest = new OrgFundTrxStatusQueryRequest();
         /***
          * 设置订单号
          */
@@ -105,7 +104,7 @@ public class OrgFundTrxStatusQueryRequest extends TrxRequest {
         /**
          * 设置原交易类型
          */
-        tRequest.setOriginTrnxType("0003");
+        tRequest.setOriginTrnxType("1002");
 
         /***
          * 返回信息

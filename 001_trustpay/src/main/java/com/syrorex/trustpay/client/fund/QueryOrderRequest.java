@@ -54,10 +54,9 @@ public class QueryOrderRequest extends TrxRequest {
         if (!DataVerifier.isValidDate8(iOrderDate))
             throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
 
-        // The allowed original types are found by substring search in a pipe-delimited list.
-        // "0003" is found at index 1 and "0006" at index 16. A null type throws
-        // NullPointerException from indexOf.
-        if ("|0003|0004|0005|0006|".indexOf(sOriginTrnxType) == -1)
+        // The allowed original types are a pipe-delimited list, and the type is looked up with
+        // its pipes, so only a whole entry passes; "", "000" and null fail.
+        if ("|0003|0004|0005|0006|".indexOf("|"+sOriginTrnxType+"|") == -1)
             throw new TrxException("1101", "商户提交的交易资料不合法", "原交易类型不支持查证");
     }
 

@@ -44,6 +44,7 @@ public class JKSServerKeyStore implements ServerKeyStore {
 		catch (KeyStoreException ex)
 		{
 			System.out.println(ex.toString());
+			throw new ServerKeyStoreException();
 		}			
 		try
 		{
@@ -52,14 +53,17 @@ public class JKSServerKeyStore implements ServerKeyStore {
         catch(NoSuchAlgorithmException ex)
         {
 			System.out.println(ex.toString());
+			throw new ServerKeyStoreException();
         }
 		catch(CertificateException ex)
 		{
 			System.out.println(ex.toString());
+			throw new ServerKeyStoreException();
 		}
 		catch(IOException ex)
 		{
 			System.out.println(ex.toString());
+			throw new ServerKeyStoreException();
 		}
 		return keyStore;
 	}

@@ -82,12 +82,16 @@ public class PKCS12ServerKeyStore implements ServerKeyStore{
 		try {
 			keyStore = KeyStore.getInstance("PKCS12");
 		}	catch (KeyStoreException ex) {
+			throw new ServerKeyStoreException ();
 		}			
 		try {
 			keyStore.load(is, password.toCharArray());
 		} catch(NoSuchAlgorithmException ex) {
+			throw new ServerKeyStoreException ();
 		} catch(CertificateException ex) {
+			throw new ServerKeyStoreException ();
 		} catch(IOException ex) {
+			throw new ServerKeyStoreException ();
 		}
 		return keyStore;
 	}

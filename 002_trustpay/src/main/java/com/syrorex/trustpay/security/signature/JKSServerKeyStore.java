@@ -50,16 +50,20 @@ public class JKSServerKeyStore implements ServerKeyStore {
             this.keyStore = KeyStore.getInstance("JKS");
         } catch (final KeyStoreException ex) {
             System.out.println(ex.toString());
+            throw new ServerKeyStoreException();
         }
 
         try {
             this.keyStore.load(is, password.toCharArray());
         } catch (final NoSuchAlgorithmException ex) {
             System.out.println(ex.toString());
+            throw new ServerKeyStoreException();
         } catch (final CertificateException ex) {
             System.out.println(ex.toString());
+            throw new ServerKeyStoreException();
         } catch (final IOException ex) {
             System.out.println(ex.toString());
+            throw new ServerKeyStoreException();
         }
 
         return this.keyStore;

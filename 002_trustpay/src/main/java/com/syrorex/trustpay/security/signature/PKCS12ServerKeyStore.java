@@ -98,13 +98,17 @@ public class PKCS12ServerKeyStore implements ServerKeyStore {
             keyStore = KeyStore.getInstance("PKCS12");
 
         } catch (KeyStoreException e) {
+            throw new ServerKeyStoreException();
         }
 
         try {
             keyStore.load(is, password.toCharArray());
         } catch (NoSuchAlgorithmException e) {
+            throw new ServerKeyStoreException();
         } catch (CertificateException e) {
+            throw new ServerKeyStoreException();
         } catch (IOException e) {
+            throw new ServerKeyStoreException();
         }
 
         return keyStore;

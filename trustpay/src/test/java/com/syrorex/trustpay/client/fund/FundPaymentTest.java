@@ -100,12 +100,15 @@ public class FundPaymentTest {
         tRequest.setOrderDate("20240105");
         tRequest.setProductID("F001");
         tRequest.setName("张三");
-        tRequest.setAmount("100.00");
+        tRequest.setAmount("100");
         tRequest.setBankCardNo(CARD);
         tRequest.setAFee("0.50");
         TrxResponse tResponse = ok(tRequest);
         assertEquals("AP0001", tResponse.getOrderID());
         assertEquals("张三", tResponse.getAccName());
+        // An amount is digits with at most two decimals.
+        tRequest.setAmount("1O");
+        assertEquals("1101", code(tRequest));
     }
 
     @Test
