@@ -47,7 +47,7 @@ public abstract class TrxRequest {
 		String sChannelType = (String) mControl.get("ChannelType");
 		String sMerchantID = (String) mControl.get("MerchantID");
 
-		String sMerchantRemarks = (String) mParameter.get("MerchantRemarks");
+		String sMerchantRemarks = (String) mControl.get("MerchantRemarks");
 
 		if (("|FUND|B2C|B2B|EBPP|"
 				.indexOf("|" + sBusinessID + "|") == (-1))) {

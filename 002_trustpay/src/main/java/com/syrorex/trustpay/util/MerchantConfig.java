@@ -71,7 +71,7 @@ public class MerchantConfig {
 
   private static String iLogPath                   = "";
   //暫定一個實例
-  private static MerchantConfig uniqueInstanceOf_MerchantConfig = null;
+  private static volatile MerchantConfig uniqueInstanceOf_MerchantConfig = null;
 
   /**
    * 所有初始化的方法皆封装於其中
@@ -258,6 +258,10 @@ public class MerchantConfig {
       // StringTokenizer drops empty entries and does not trim. "A,,B" gives two IDs, and "A, B"
       // gives "A" and " B".
       StringTokenizer st = new StringTokenizer(iMerchantIDS, ",");
+      // A load that failed partway may have filled the lists; start them afresh.
+      iMerchantIDList.clear();
+      iMerchantCertificateList.clear();
+      iMerchantKeyList.clear();
       while (st.hasMoreTokens()) {
         iMerchantIDList.add(st.nextToken());
       }

@@ -113,6 +113,8 @@ public class SettleFile {
 	    		String sLine=(String)lLineItem.get(j);
 	    		tFile.write(sLine + lineSeparator);
 	    	}
+	    	// Closed here so a failed flush or close is thrown; the finally block only cleans up.
+	    	tFile.close();
 	 	}
 	    catch (IOException e) 
 	    {

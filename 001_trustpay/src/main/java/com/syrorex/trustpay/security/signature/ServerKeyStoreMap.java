@@ -18,7 +18,7 @@ import java.util.StringTokenizer;
 public class ServerKeyStoreMap {
     private static HashMap keyStoreMap = new HashMap();
     private static HashMap privateKeyMap = new HashMap();
-    private static ServerKeyStoreMap uniqueInstance = null;
+    private static volatile ServerKeyStoreMap uniqueInstance = null;
     private ServerKeyStoreMap() throws TrxException
     {
         List iMerchantIDList = new ArrayList();

@@ -138,6 +138,8 @@ public class BatchFile {
                tFile.write(iLines[i]);
                tFile.write("\n");
            }
+           // Closed here so a failed flush or close is thrown like a failed write.
+           tFile.close();
            return this;
        }
        catch (IOException e) {
@@ -145,8 +147,8 @@ public class BatchFile {
        }
        finally {
            if (tFile!= null) {
-               // Errors from flush and close are dropped, so they never replace an exception from
-               // write.
+               // Errors from flush and close here are dropped, so they never replace an exception
+               // already thrown.
                try {tFile.flush();}catch(Exception e) {};
                try {tFile.close();}catch(Exception e) {};
            }

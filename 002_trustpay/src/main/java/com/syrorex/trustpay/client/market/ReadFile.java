@@ -65,14 +65,16 @@ public class ReadFile {
         tFile.write(iLines[i]);
         tFile.write("\n");
       }
+      // Closed here so a failed flush or close is thrown like a failed write.
+      tFile.close();
       return this;
     }
     catch (IOException e) {
       throw e;
     }
     finally {
-      // Errors from flush and close are ignored so they cannot replace an IOException already
-      // thrown from the write loop.
+      // Errors from flush and close here are ignored so they cannot replace an IOException already
+      // thrown.
       if (tFile != null) {
         try {
           tFile.flush();

@@ -85,7 +85,7 @@ public class SettleFile
 	}
 	/**
 	 * Overwrites the file and writes one "\n"-terminated line per item in column order 0 to 7. An
-	 * IOException from writing is rethrown, while flush and close errors are ignored.
+	 * IOException from writing, flushing or closing is rethrown.
 	 */
 	public SettleFile save(String aFileName) throws IOException {
 		FileWriter tFile = null;
@@ -99,6 +99,7 @@ public class SettleFile
 				SettleItem si = (SettleItem)vc.get(j);
 				tFile.write(si.getMerchantNo()+s+si.getFundCode()+s+si.getOrderNo()+s+si.getOrderDate()+s+si.getOrderAmount()+s+si.getFee()+s+si.getAccounts()+s+si.getSummary()+"\n");
 			}
+			tFile.close();
 
 		} catch ( IOException e ) {
 			throw e;

@@ -67,8 +67,8 @@ public class StatementDownloadFile
 		// Empty content writes no file and sets the flag to false.
 		if(!"".equals(fileContent)){
 		   
-			// The flag is set before decoding, so it stays true even when decoding or writing
-			// fails. Such failures are only logged and never thrown.
+			// The flag is set before decoding and cleared again when decoding or writing fails.
+			// Such failures are logged and never thrown.
 			setFlag(true);
 			tLogWriter = new LogWriter();
 			try{
@@ -86,6 +86,7 @@ public class StatementDownloadFile
 			}catch(Exception e){
 		
 				tLogWriter.logNewLine("保存文件异常:"+e.getMessage()); 
+				setFlag(false);
 			
 			} finally {
             // Close errors are ignored. The method always returns this, so callers must read

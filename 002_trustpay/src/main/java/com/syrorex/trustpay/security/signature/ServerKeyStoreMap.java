@@ -26,7 +26,7 @@ public class ServerKeyStoreMap {
 
     private static HashMap privateKeyMap = new HashMap();                           //商户私钥
 
-    private static ServerKeyStoreMap uniqueInstance = null;
+    private static volatile ServerKeyStoreMap uniqueInstance = null;
     
     private ServerKeyStoreMap() throws TrxException {
 

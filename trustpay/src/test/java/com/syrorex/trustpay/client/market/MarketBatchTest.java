@@ -5,6 +5,7 @@ import com.syrorex.trustpay.client.IFunctionID;
 import com.syrorex.trustpay.client.TrxResponse;
 
 import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -20,6 +21,7 @@ import static com.syrorex.trustpay.client.market.MarketContractTest.post;
 import static com.syrorex.trustpay.client.market.MarketContractTest.refused;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 /**
  * Market batches, settle and statement files, detail files, sub-accounts, bid dates and cash-in
@@ -111,6 +113,11 @@ public class MarketBatchTest {
         tFile.save(tSaved.getPath());
         assertEquals(Arrays.asList("103881000000001|F001|O0001|20240105|99.99|0.10|6228480010323001015|货款"),
                 Files.readAllLines(tSaved.toPath()));
+        try {
+            tFile.save("/dev/full"); // fails at flush, as a full disk does
+            fail();
+        } catch (IOException e) {
+        }
         tRequest.setAccDate("20240132");
         assertEquals("1101", Platform.code(tRequest));
     }
@@ -132,6 +139,11 @@ public class MarketBatchTest {
         tFile.save(tSaved.getPath());
         assertEquals(Arrays.asList("J0001^20240105^100.00", "J0002^20240105^200.00"),
                 Files.readAllLines(tSaved.toPath()));
+        try {
+            tFile.save("/dev/full"); // fails at flush, as a full disk does
+            fail();
+        } catch (IOException e) {
+        }
         tRequest.setEndDate("");
         assertEquals("1101", refused(tRequest));
     }
@@ -158,6 +170,8 @@ public class MarketBatchTest {
         StatementDownloadFile tFile = new StatementDownloadFile(tResponse, tSaved.getPath());
         assertEquals(true, tFile.getFlag());
         assertArrayEquals(tStatement, Files.readAllBytes(tSaved.toPath()));
+        File tNoFolder = new File(iFolder.getRoot(), "none/statement.csv");
+        assertEquals(false, new StatementDownloadFile(tResponse, tNoFolder.getPath()).getFlag());
     }
 
     @Test
