@@ -21,9 +21,11 @@ public class SerializationContextImpl implements SerializationContext {
         Serializer serializer = SerializerMappings.getInstance().getSerializer(
                 value);
 
-        // A missing mapping is only logged to stderr before the call below.
+        // A missing mapping is logged to stderr and fails the serialization with its type name.
         if (serializer == null) {
             System.err.println("找不到对应的序列化器："
+                    + value.getClass().getName());
+            throw new IllegalArgumentException("找不到对应的序列化器："
                     + value.getClass().getName());
         }
 

@@ -20,6 +20,7 @@ import com.cslc.ncbp.eftgw.bank.api.service.bank.TransferAccountsService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.syrorex.trustpay.Platform;
+import com.syrorex.trustpay.client.TrxResponse;
 import com.syrorex.trustpay.client.cslc.service.BankStateServiceImpl;
 import com.syrorex.trustpay.client.cslc.service.BindAccountServiceImpl;
 import com.syrorex.trustpay.client.cslc.service.CheckIdentifyServiceImpl;
@@ -28,6 +29,7 @@ import com.syrorex.trustpay.client.cslc.service.TradeStateServiceImpl;
 import com.syrorex.trustpay.client.cslc.service.TransferAccountsServiceImpl;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
@@ -111,6 +113,22 @@ public class GatewayServiceTest {
         assertEquals("0101", tResponse.getBranchNo());
         assertEquals(CARD, tResponse.getBankCardNo());
         assertEquals("8", tResponse.getMsgType());
+    }
+
+    @Test
+    public void commDateGoesUnderItsOwnKey() throws Exception {
+        com.syrorex.trustpay.client.cslc.message.CheckIdentifyRequest tRequest =
+                new com.syrorex.trustpay.client.cslc.message.CheckIdentifyRequest();
+        tRequest.setRequestID("RQ0000000002");
+        tRequest.setBusinessNo("BN0002");
+        tRequest.setBankCardNo(CARD);
+        tRequest.setIDCardNo(ID_NO);
+        tRequest.setTrnxTime("20240105101500");
+        tRequest.setCommDate(new SimpleDateFormat("yyyyMMddHHmmss").parse("20240105101501"));
+        TrxResponse tResponse = tRequest.postRequest();
+        Platform.assertOk(tResponse);
+        assertEquals("20240105101500", tResponse.getResponseMessage().getParameters().get("TrnxTime"));
+        assertEquals("20240105101501", tResponse.getResponseMessage().getParameters().get("CommDate"));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class PaymentResultServletTest {
                 + "<BindAcc>BET001</BindAcc><PayCustName>张三</PayCustName></TrxResponse>";
     }
 
+    /** The servlet's answer, or "HTTP " and the status when it is not 200. */
     private static String post(String aMessage) throws Exception {
         int tPort = ((ServerConnector) sJetty.getConnectors()[0]).getLocalPort();
         HttpURLConnection tConnection = (HttpURLConnection) new URL(
@@ -86,6 +87,9 @@ public class PaymentResultServletTest {
         OutputStream tOut = tConnection.getOutputStream();
         tOut.write(("MSG=" + URLEncoder.encode(aMessage, "UTF-8")).getBytes("UTF-8"));
         tOut.close();
+        if (tConnection.getResponseCode() != 200) {
+            return "HTTP " + tConnection.getResponseCode();
+        }
         InputStream tIn = tConnection.getInputStream();
         ByteArrayOutputStream tBody = new ByteArrayOutputStream();
         for (int b; (b = tIn.read()) >= 0;) {
@@ -113,7 +117,14 @@ public class PaymentResultServletTest {
                 Platform.server().signNotice(notice("0.01", "20240105"))), "GBK");
         String tForged = java.util.Base64.getEncoder().encodeToString(
                 tSigned.replace("0.01", "100.01").getBytes("GBK"));
-        assertEquals("", post(tForged));
+        assertEquals("HTTP 500", post(tForged));
+        assertEquals(0, sReceived.size());
+    }
+
+    @Test
+    public void noticeOfAFailedPaymentReachesNothing() throws Exception {
+        String tFailed = notice("0.01", "20240105").replace("0000", "9999");
+        assertEquals("HTTP 500", post(Platform.server().signNotice(tFailed)));
         assertEquals(0, sReceived.size());
     }
 }

@@ -1,12 +1,13 @@
 package com.syrorex.trustpay.client.cslc.message;
 
 import com.syrorex.trustpay.client.market.MarketTrxRequest;
+import com.syrorex.trustpay.util.RequestIDUtil;
 
 import java.util.Date;
 
 /**
- * Each setter keeps the field and copies it into the request parameters. setTrnxTime and
- * setCommDate both write the "TrnxTime" key, so whichever runs last decides the value sent.
+ * Each setter keeps the field and copies it into the request parameters. setCommDate writes its
+ * own "CommDate" key as yyyyMMddHHmmss, so it leaves "TrnxTime" as set.
  */
 public class BaseRequest extends MarketTrxRequest {
 
@@ -47,7 +48,7 @@ public class BaseRequest extends MarketTrxRequest {
 
     public void setCommDate(Date commDate) {
         this.commDate = commDate;
-        this.request.getParameters().put("TrnxTime", commDate);
+        this.request.getParameters().put("CommDate", RequestIDUtil.parseString("yyyyMMddHHmmss", commDate));
     }
 
     public String getBusinessNo() {

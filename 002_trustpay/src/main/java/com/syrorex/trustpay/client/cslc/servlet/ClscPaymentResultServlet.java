@@ -32,6 +32,9 @@ public class ClscPaymentResultServlet extends RechargeResultHttpServlet{
 		String tamt = null; // 充值金额
 		try {
 			PaymentResult tResult = new PaymentResult(msg);
+			// Only a verified notice of a payment that succeeded is passed on as a recharge.
+			if (!tResult.isSuccess())
+				throw new IllegalStateException("[" + tResult.getReturnCode() + "]" + tResult.getErrorMessage());
 		
 
 			merchantType = tResult.getValue("ECMerchantType");
@@ -69,6 +72,7 @@ public class ClscPaymentResultServlet extends RechargeResultHttpServlet{
 			response.getWriter().print(resp.getRespCode());
 		} catch (Exception e) {
 			e.printStackTrace();
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	public Date parseDate(String strFormat, String dateValue) {
