@@ -1,5 +1,6 @@
 package com.syrorex.trustpay;
 
+import com.syrorex.trustpay.client.TrnxTestService;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxResponse;
 import com.syrorex.trustpay.client.fund.QueryOrderRequest;
@@ -84,6 +85,9 @@ public class RequestPathTest {
     public void replyWithoutZipOrMsgGives1205() throws Exception {
         assertEquals("1205", instead(reply(200, "<html>maintenance</html>"), post()).getReturnCode());
         assertEquals("1205", instead(reply(200, zip("<html>maintenance</html>")), post()).getReturnCode());
+        String tBroken = "<MSG><Message>R&D</Message></MSG>";
+        assertEquals("1205", instead(reply(200, zip(tBroken)), post()).getReturnCode());
+        assertEquals("1205", TrnxTestService.getTrxResponse(tBroken).getReturnCode());
     }
 
     @Test

@@ -41,8 +41,7 @@ public abstract class TrnxTestService {
      * @throws TrxException
      */
     public static TrxResponse getTrxResponse(String xml) throws TrxException {
-        // This object is returned even when parsing fails with AppException. In that case it
-        // carries no return code.
+        // When parsing fails with AppException, the response carries its code and message.
         TrxResponse tResponse = new TrxResponse(); // 交易后应答类
         // 响应报文解析
         ResponseEnvelop tResponseEnvelop = null;
@@ -82,6 +81,7 @@ public abstract class TrnxTestService {
             // 设置返回值
             tResponse.setResponseMessage(tResponseEnvelop);
         } catch (AppException e) {
+            tResponse = new TrxResponse(e.getMessageKey(), e.getMessage());
         }
         return tResponse;
     }

@@ -86,6 +86,7 @@ public class XmlTransformerImpl implements Transformer {
 					SIGNATURE_ALGORITHM);
 		} catch (AppException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -173,10 +174,12 @@ public class XmlTransformerImpl implements Transformer {
 					SIGNATURE_ALGORITHM);
 		} catch (AppException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch(Exception e){
 			System.out.println("初始化签名信息异常！");
+			throw new AppException("1102", new Object[]{"签名交易报文时发生错误"});
 		}
 		
 		sbMSG.append(sbMessage);
@@ -273,7 +276,7 @@ public class XmlTransformerImpl implements Transformer {
 				Base64 tBase64 = new Base64();
 				tSignedBase64 = tBase64.encode(bSignData);
 			} catch (SignSecurityException se) {
-
+				throw new AppException("1102", new Object[]{"签名交易报文时发生错误"});
 			}
 		}
 		return tSignedBase64;
@@ -362,9 +365,9 @@ public class XmlTransformerImpl implements Transformer {
 				}
 			}
 		} catch (DocumentException de) {
-			
+			throw new AppException("1205", new Object[]{"无法辨识网上支付平台的响应报文"});
 		} catch (SAXException se) {
-			
+			throw new AppException("1205", new Object[]{"无法辨识网上支付平台的响应报文"});
 		}
 		return resp;
 	}

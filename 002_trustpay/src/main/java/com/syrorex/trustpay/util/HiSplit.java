@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.util;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
@@ -27,14 +28,15 @@ public class HiSplit {
 	 * @return boolean
 	 */
 	public static boolean calculate(String aString) {
-		// Only + and - are applied, left to right, and equality is exact on doubles. Without "=",
-		// the right side starts at a "+" token and throws NumberFormatException.
+		// Only + and - are applied, left to right. Each number is summed as the decimal it reads,
+		// so 0.1+0.2=0.3 holds. Without "=", the right side starts at a "+" token and throws
+		// NumberFormatException.
 		String tString[] = split(aString);
 		int tLength = tString.length;
-		double left = 0;
-		double right = 0;
+		BigDecimal left = null;
+		BigDecimal right = null;
 		int position = 0;
-		left = new Double(tString[0]).doubleValue();
+		left = BigDecimal.valueOf(new Double(tString[0]).doubleValue());
 		for (int i = 1; (i < tLength) && (tString[i] != null); i++) {
 			if (tString[i].equals("=")) {
 				position = i;
@@ -42,20 +44,20 @@ public class HiSplit {
 			}
 			if (tString[i].equals("+")) {
 				// split always leaves a number after each operator, so i + 1 stays in range.
-				left += new Double(tString[i + 1]).doubleValue();
+				left = left.add(BigDecimal.valueOf(new Double(tString[i + 1]).doubleValue()));
 			} else if (tString[i].equals("-")) {
-				left -= new Double(tString[i + 1]).doubleValue();
+				left = left.subtract(BigDecimal.valueOf(new Double(tString[i + 1]).doubleValue()));
 			}
 		}
-		right = new Double(tString[position + 1]).doubleValue();
+		right = BigDecimal.valueOf(new Double(tString[position + 1]).doubleValue());
 		for (int i = position + 2; (i < tLength) && (tString[i] != null); i++) {
 			if (tString[i].equals("+")) {
-				right += new Double(tString[i + 1]).doubleValue();
+				right = right.add(BigDecimal.valueOf(new Double(tString[i + 1]).doubleValue()));
 			} else if (tString[i].equals("-")) {
-				right -= new Double(tString[i + 1]).doubleValue();
+				right = right.subtract(BigDecimal.valueOf(new Double(tString[i + 1]).doubleValue()));
 			}
 		}
-		if (left == right) {
+		if (left.compareTo(right) == 0) {
 			return true;
 		} else {
 			return false;
@@ -71,9 +73,9 @@ public class HiSplit {
 	 */
 	public static String[] split(String aString) {
 		// The added "+" flushes the last operand, and the j - 1 copy drops it again. "12+3=15"
-		// gives [12, +, 3, =, 15].
-		String tSplitString = aString + "+";
-		char[] tChar = tSplitString.trim().toCharArray();
+		// gives [12, +, 3, =, 15]. Operands are cut from the trimmed text the indexes come from.
+		String tSplitString = (aString + "+").trim();
+		char[] tChar = tSplitString.toCharArray();
 		String[] tTempString = new String[tChar.length];
 		int startIndex = 0;
 		int endIndex = 0;
@@ -81,7 +83,7 @@ public class HiSplit {
 		for (int i = 0; i < tChar.length; i++) {
 			if ((tChar[i] == '+') || (tChar[i] == '-') || (tChar[i] == '=')) {
 				endIndex = i;
-				tTempString[j] = aString.substring(startIndex, endIndex);
+				tTempString[j] = tSplitString.substring(startIndex, endIndex);
 				j++;
 				tTempString[j] = (new Character(tChar[i])).toString();
 				startIndex = i + 1;
@@ -105,15 +107,15 @@ public class HiSplit {
 	 */
 	public static int splitPoint(String aString) {
 		char[] tChar = aString.toCharArray();
-		int tPointPosition = 0;
+		int tPointPosition = -1;
 		int tLength = aString.length();
 		for (int i = 0; i < tLength; i++) {
 			if (tChar[i] == '.') {
 				tPointPosition = i;
 			}
 		}
-		// A point at index 0 counts as none, so ".5" returns 0, while "12345.6789" returns 4.
-		if (tPointPosition != 0) {
+		// ".5" returns 1 and "12345.6789" returns 4; with no point the result is 0.
+		if (tPointPosition != -1) {
 			return (tLength - tPointPosition - 1);
 		}
 		return 0;
@@ -132,6 +134,12 @@ public class HiSplit {
 		String tPort = "";
 		if (strResult.length == 3)
 			tPort = strResult[2];
+		// Without a scheme, "host:port" has the port second.
+		if (strResult.length == 2 && !strResult[1].startsWith("/"))
+			tPort = strResult[1];
+		// A path after the port is no part of it.
+		if (tPort.indexOf('/') != -1)
+			tPort = tPort.substring(0, tPort.indexOf('/'));
 		return tPort;
 	}
 

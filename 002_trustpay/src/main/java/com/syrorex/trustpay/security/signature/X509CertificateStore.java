@@ -56,6 +56,7 @@ public class X509CertificateStore implements CertificateStore {
             tCertificateFactory = CertificateFactory.getInstance("X.509");
             tCertificate = tCertificateFactory.generateCertificate(is);
         } catch (CertificateException e) {
+            throw new CertificateStoreException(e);
         }
 
         return tCertificate;

@@ -135,7 +135,7 @@ public class B2CAgentBatchRequest extends TrxRequest {
 			.append("<AgentBatch>")
 			.append("<BatchNo>").append(iAgentBatch.getBatchNo()).append("</BatchNo>")
 			.append("<BatchDate>").append(iAgentBatch.getBatchDate()).append("</BatchDate>")
-			.append("<BatchTime>").append(System.currentTimeMillis()).append("</BatchTime>")
+			.append("<BatchTime>").append(iAgentBatch.getBatchTime()).append("</BatchTime>")
 			.append("<AgentAmount>").append(iAgentBatch.getAgentAmount()).append("</AgentAmount>")
 			.append("<AgentCount>").append(iAgentBatch.getAgentCount()).append("</AgentCount>")
 			.append("</AgentBatch>")

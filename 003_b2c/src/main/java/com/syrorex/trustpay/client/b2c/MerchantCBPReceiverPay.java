@@ -137,7 +137,7 @@ public class MerchantCBPReceiverPay {
    			// A failure while closing the log is swallowed so it cannot replace the result already
    			// recorded.
    			try{
-	   			tLogWriter.closeWriter(MerchantConfig.getTrxLogFile("CBPRefundLog"));			
+	   			tLogWriter.closeWriter(MerchantConfig.getTrxLogFile("CBPPayLog"));			
    			} catch (Exception e){
    			}        
    		}
