@@ -23,6 +23,11 @@ public class HashMapSerializer implements Serializer {
             // Keys must be Strings; any other key type throws ClassCastException.
             String key = (String) entry.getKey();
             Object val = entry.getValue();
+            // Text is escaped here, where it becomes element content; StringSerializer writes as
+            // given because it also wraps whole messages. An entity that a setter already wrote,
+            // such as &amp;, is kept.
+            if (val instanceof String)
+                val = ((String) val).replaceAll("&(?!#?\\w+;)", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 
             ctx.serialize(key, out, val);
         }

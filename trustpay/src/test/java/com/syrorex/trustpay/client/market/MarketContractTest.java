@@ -42,7 +42,7 @@ public class MarketContractTest {
         SignUpRequest tRequest = new SignUpRequest();
         tRequest.setCustSignInfo("签约信息");
         tRequest.setCustName("朱镕基");
-        tRequest.setMerchantName("测试市场");
+        tRequest.setMerchantName("R&D<测试市场>");
         tRequest.setCustomer(CUSTOMER);
         tRequest.setFlag("1");
         tRequest.setNotifyUrl("http://127.0.0.1/notify");
@@ -50,6 +50,7 @@ public class MarketContractTest {
         TrxResponse tResponse = post(tRequest);
         assertEquals(CUSTOMER, tResponse.getCustomerNo());
         assertEquals("朱镕基", tResponse.getValue("CustName"));
+        assertEquals("R&D<测试市场>", tResponse.getValue("MerchantName"));
     }
 
     @Test
