@@ -32,9 +32,14 @@ public class PayFeeRequest extends MarketTrxRequest {
         String tCustNo= (String) tParas.get("CustomerNo");
         String tContractID= (String) tParas.get("ContractID");  
         // This local BigDecimal hides the String field of the same name. It is parsed from
-        // PayAmount, and is null when no fee was set.
+        // PayAmount, and is null when no fee was set. Text that is no number is refused with 1101.
         String sInterBankFee = (String) tParas.get("PayAmount");
-        BigDecimal aInterBankFee = sInterBankFee == null ? null : new BigDecimal(sInterBankFee);
+        BigDecimal aInterBankFee = null;
+        try {
+            aInterBankFee = sInterBankFee == null ? null : new BigDecimal(sInterBankFee);
+        } catch (NumberFormatException e) {
+            throw new TrxException("1101", "手续费金额[" + sInterBankFee + "]不正确！");
+        }
         
         if (tCustNo == null||tCustNo.trim().length()==0){
            throw new TrxException("1101",

@@ -257,6 +257,8 @@ public class MarketContractTest {
         assertEquals("K0003", post(tRequest).getContractID());
         tRequest.setInterBankFee("0");
         assertEquals("1101", refused(tRequest));
+        tRequest.setInterBankFee("三元");
+        assertEquals("1101", refused(tRequest));
     }
 
     @Test
