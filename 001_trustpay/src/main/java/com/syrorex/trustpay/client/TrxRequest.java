@@ -41,7 +41,6 @@ public abstract class TrxRequest {
 
 	protected void checkRequest() throws TrxException {
 		HashMap mControl = request.getControl();
-		HashMap mParameter = request.getParameters();
 
 		String sBusinessID = (String) mControl.get("BusinessID");
 		String sChannelType = (String) mControl.get("ChannelType");
