@@ -221,7 +221,7 @@ public class TrxResponse implements ITrxResponse {
 	public String getMerchantID() {
 		String sMerchantID = "";
 
-		if (this.response != null) {
+		if (this.response != null && this.response.getControl() != null) {
 			sMerchantID = (String) this.response.getControl().get(
 					"MerchantID");
 		}
@@ -232,7 +232,7 @@ public class TrxResponse implements ITrxResponse {
 	public String getFunctionID() {
 		String sFunctionID = "";
 
-		if (this.response != null) {
+		if (this.response != null && this.response.getControl() != null) {
 			sFunctionID = (String) this.response.getControl().get(
 					"FunctionID");
 		}

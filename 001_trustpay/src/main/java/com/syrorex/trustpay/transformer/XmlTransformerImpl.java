@@ -75,7 +75,7 @@ public class XmlTransformerImpl implements Transformer {
 		sMessage = sbMessage.toString();
 
 		//按请求报文中的商户号获取私钥
-		PrivateKey tPrivateKey = getPrivateKey((String) request.getControl().get("MerchantID"));
+		PrivateKey tPrivateKey = getPrivateKey(request.getControl() == null ? null : (String) request.getControl().get("MerchantID"));
 
 		String sSignature = null;
 

@@ -152,7 +152,7 @@ public class HttpClientProcessor {
 		    byte[] lens = tBAOSUnZip.toByteArray();
 		    tResponseMessage = new String(lens);
 		    iLogWriter.logNewLine("5.9 HTTPClient交易响应解压缩后报文:");
-		    iLogWriter.log(new String(tResponseMessage.getBytes(),"GBK"));
+		    iLogWriter.log(tResponseMessage);
 		    // A response without a MSG element is rejected with 1205, even after it unzipped
 		    // cleanly.
 		    tTrxResponse = new XMLDocument(tResponseMessage).getValue("MSG");

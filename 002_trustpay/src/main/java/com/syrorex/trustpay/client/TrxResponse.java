@@ -293,7 +293,7 @@ public class TrxResponse implements ITrxResponse
     public String getMerchantID()
     {
         String sMerchantID = "";
-        if(response==null) return sMerchantID;
+        if(response==null || response.getControl()==null) return sMerchantID;
         // Read from Control and without a success check, so it is available on failed replies too.
         sMerchantID = (String)this.response.getControl().get("MerchantID");
         return sMerchantID;
@@ -302,7 +302,7 @@ public class TrxResponse implements ITrxResponse
     public String getFunctionID()
     {
         String sFunctionID = "";
-        if(response==null) return sFunctionID;
+        if(response==null || response.getControl()==null) return sFunctionID;
         sFunctionID = (String)this.response.getControl().get("FunctionID");
         return sFunctionID;
     }

@@ -77,7 +77,7 @@ public class XmlTransformerImpl implements Transformer {
 
 		sMessage = sbMessage.toString();
 		
-		PrivateKey tPrivateKey =getPrivateKey((String)request.getControl().get("MerchantID"));
+		PrivateKey tPrivateKey =getPrivateKey(request.getControl() == null ? null : (String)request.getControl().get("MerchantID"));
 		
 		//签名操作
 		String sSignature = null;

@@ -54,6 +54,10 @@ public class ServerKeyStoreMap {
         {
             throw new TrxException("1001", "商户端配置文件中参数设置错误", "商户证书储存目录档名[MerchantCertFile]或商户私钥加密密码[MerchantCertPassword]配置错误！");
         }
+        if (stCertFile.countTokens() > iMerchantIDList.size())
+        {
+            throw new TrxException("1001", "商户端配置文件中参数设置错误", "商户号[MerchantID]或商户证书储存目录档名[MerchantCertFile]配置错误！");
+        }
 
         //加载商户证书
         ArrayList tCertFileList = new ArrayList();

@@ -53,6 +53,8 @@ public class ServerKeyStoreMap {
         StringTokenizer stCertPassword = new StringTokenizer(tMerchantCertPasswords, ",");
         if (stCertFile.countTokens() != stCertPassword.countTokens()) throw
                 new TrxException("1001", "商户端配置文件中参数设置错误", "商户证书储存目录档名[MerchantCertFile]或商户私钥加密密码[MerchantCertPassword]配置错误！");
+        if (stCertFile.countTokens() > iMerchantIDList.size()) throw
+                new TrxException("1001", "商户端配置文件中参数设置错误", "商户号[MerchantID]或商户证书储存目录档名[MerchantCertFile]配置错误！");
 
         ArrayList tCertFileList = new ArrayList();
         ArrayList tCertPasswordList = new ArrayList();
