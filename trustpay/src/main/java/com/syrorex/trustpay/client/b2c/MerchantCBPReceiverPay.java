@@ -173,11 +173,11 @@ public class MerchantCBPReceiverPay {
 		else
 	   	this.setClientIP(tClientIP.toString());	
 	   	
-  		XMLDocument IsSuppCredit = aXMLDocument.getValue("IsSuppCredit");
-		if(IsSuppCredit == null)
+  		XMLDocument tIsSuppCredit = aXMLDocument.getValue("IsSuppCredit");
+		if(tIsSuppCredit == null)
 			throw new TrxException("1303","无法辨识网上支付平台的交易结果","无法取得[IsSuppCredit]!");
 		else
-	   	this.setSupportCredit(IsSuppCredit.toString());	   	
+	   	this.setSupportCredit(tIsSuppCredit.toString());	   	
 	   	
   		XMLDocument tResultURL = aXMLDocument.getValue("ResultURL");
 		if(tResultURL == null)

@@ -150,11 +150,11 @@ public class MerchantCBPRefundResult{
    
 
 	  /**
-	   * Signs the reply XML with signMessage(i, ...), in one <MSG> envelope, encodes it as gb2312 and
-	   * returns it as Base64. Every failure reaches the caller as a TrxException; unexpected ones
-	   * get code 1999.
+	   * Signs the reply XML with signMessage(aMerchantIndex, ...), in one <MSG> envelope, encodes it
+	   * as gb2312 and returns it as Base64. Every failure reaches the caller as a TrxException;
+	   * unexpected ones get code 1999.
 	   */
-	  public String genSignature(int i, String RequestMessage) throws TrxException{
+	  public String genSignature(int aMerchantIndex, String aRequestMessage) throws TrxException{
 		  
    		 String tResponseMesg="";
 		  
@@ -168,13 +168,13 @@ public class MerchantCBPRefundResult{
 			   
 			   /** 从上端获取农行退款响应报文 **/
 				iLogWriter.logNewLine("第三方支付平台退款响应报文：");
-				iLogWriter.logNewLine(RequestMessage);
+				iLogWriter.logNewLine(aRequestMessage);
 				
 			   iLogWriter.logNewLine("完整退款响应报文：");	 
-				XMLDocument tRequestMessage=new XMLDocument(RequestMessage);   
+				XMLDocument tRequestMessage=new XMLDocument(aRequestMessage);   
 				iLogWriter.logNewLine("响应签名后的报文：");
 
-				tRequestMessage=tMerchantConfig.signMessage(i,tRequestMessage);   
+				tRequestMessage=tMerchantConfig.signMessage(aMerchantIndex,tRequestMessage);   
 				// A key on file already comes back inside <MSG>. The sign server's result gets the
 				// envelope here, after signing, so it lies outside the signed content.
 				boolean tWrap = MerchantConfig.KEY_STORE_TYPE_SIGN_SERVER.equals(tMerchantConfig.getKeyStoreType());
