@@ -13,15 +13,15 @@ public class TransformerFactory {
 	public static Transformer getTransformer() {
 		// Any exception from constructing the transformer is discarded, so callers receive null
 		// instead.
-		Transformer Dao = null;
+		Transformer tTransformer = null;
 
 		try {
-			Dao = new XmlTransformerImpl();
+			tTransformer = new XmlTransformerImpl();
 		} catch (Exception e) {
 
 		}
 
-		return Dao;
+		return tTransformer;
 	}
 
 }

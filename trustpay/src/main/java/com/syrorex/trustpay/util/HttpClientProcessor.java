@@ -141,8 +141,8 @@ public class HttpClientProcessor {
 		    String tLineUnZip = null;
 		    ByteArrayOutputStream tBAOSUnZip = new ByteArrayOutputStream();
 		    // Lines are re-joined with println, so the platform line separator replaces the
-		    // original one. The default charset is used both here and when line 131 decodes the
-		    // bytes.
+		    // original one. The default charset is used both here and when the bytes are decoded
+		    // below.
 		    PrintWriter tBWUnZip = new PrintWriter (new BufferedWriter (new OutputStreamWriter(tBAOSUnZip)));
 		    while ( (tLineUnZip = tBR.readLine())!=null) {
 		       tBWUnZip.println(tLineUnZip);
@@ -210,7 +210,7 @@ public class HttpClientProcessor {
 		iLogWriter.logNewLine("5.3 Socket发送交易请求报文开始。");
 		int tContentLength = 0;
 		try {
-			// Content-Length counts GBK bytes to match the GBK writer at line 218. If encoding
+			// Content-Length counts GBK bytes to match the GBK writer below. If encoding
 			// fails the length stays 0.
 			tContentLength = tMessage.getBytes("GBK").length;
 		} catch (Exception e) {

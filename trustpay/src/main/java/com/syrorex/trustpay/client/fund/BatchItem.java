@@ -38,8 +38,6 @@ public class BatchItem {
 
 	String sAbstract     = (String)mBatchItem.get("Abstract"); //摘要
 
-    String sFee     = (String)mBatchItem.get("Fee"); //手续费
-
 	
 	// Length limits are sequence 30, product 20, account name 60 and abstract 60. Checks throw on
 	// the first failure in this order.

@@ -39,7 +39,6 @@ public class ChangeCardRequest extends TrxRequest {
 		String sOriginBankCardNo  = (String)mParameter.get("OriginBankCardNo");
 		String sCertificateType  = (String)mParameter.get("CertificateType");
 		String sCertificateNo  = (String)mParameter.get("CertificateNo");
-		String sResultNotifyURL  = (String)mParameter.get("ResultNotifyURL");
 		String sOrderNo  = (String)mParameter.get("OrderNo");
 		String sOrderDate  = (String)mParameter.get("OrderDate");
 		String sOrderTime  = (String)mParameter.get("OrderTime");
@@ -53,8 +52,8 @@ public class ChangeCardRequest extends TrxRequest {
 		if (!DataVerifier.isValidCertificate(sCertificateType, sCertificateNo))
 			throw new TrxException("1101", "证件类型、证件号码不合法");
 
-		// This reads the field iResultNotifyURL, not sResultNotifyURL from the map, so it sees
-		// whatever setResultNotifyURL last stored.
+		// This reads the field iResultNotifyURL, not the map, so it sees whatever
+		// setResultNotifyURL last stored.
 		if (!DataVerifier.isValidURL(iResultNotifyURL))
 			throw new TrxException("1101", "结果回传网址不合法");
 		

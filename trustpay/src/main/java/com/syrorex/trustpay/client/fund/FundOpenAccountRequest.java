@@ -57,7 +57,6 @@ public class FundOpenAccountRequest extends TrxRequest {
 		String sBankCardNo = (String) mParameter.get("BankCardNo");
 		String sCertificateType = (String) mParameter.get("CertificateType");
 		String sCertificateNo = (String) mParameter.get("CertificateNo");
-		String sResultNotifyURL = (String) mParameter.get("ResultNotifyURL");
 		String sOrderNo = (String) mParameter.get("OrderNo");
 		String sOrderDate = (String) mParameter.get("OrderDate");
 		String sOrderTime = (String) mParameter.get("OrderTime");

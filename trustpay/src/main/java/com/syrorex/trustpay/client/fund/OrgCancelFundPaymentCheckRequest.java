@@ -34,7 +34,6 @@ public class OrgCancelFundPaymentCheckRequest extends TrxRequest {
 		super.checkRequest();
 		HashMap mParameter = request.getParameters();
 		String sOrderNo = (String) mParameter.get("OrderNo");
-		String sOrderDate = (String) mParameter.get("OrderDate");
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
 		String sCheckType = (String) mParameter.get("CheckType");

@@ -35,7 +35,6 @@ public class OrgCancelFundRedeemApplyCheckRequest extends TrxRequest {
 		super.checkRequest();
 		HashMap mParameter = request.getParameters();
 		String sOrderNo = (String) mParameter.get("OrderNo");
-		String sOrderDate = (String) mParameter.get("OrderDate");
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
 		String sOrderDateCheck = (String) mParameter.get("OrderDateCheck");

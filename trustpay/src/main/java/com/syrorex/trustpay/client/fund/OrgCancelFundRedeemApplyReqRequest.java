@@ -41,13 +41,10 @@ public class OrgCancelFundRedeemApplyReqRequest extends TrxRequest {
 		HashMap mParameter = request.getParameters();
 		// 订单信息
 		String sOrderNo = (String) mParameter.get("OrderNo");
-		String sOrderDate = (String) mParameter.get("OrderDate");
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		// 原订单信息
 		String sOriginOrderNo = (String) mParameter.get("OriginOrderNo");
 		String sOriginOrderDate = (String) mParameter.get("OriginOrderDate");
-		// 赎回申请份额
-		String sRedeemAmount = (String) mParameter.get("RedeemAmount");
 
 		// 判断订单信息是否为空
 		if (!DataVerifier.isValidString(sOrderNo, 30))

@@ -60,7 +60,6 @@ public class OrgFundOpenAccountConfirmRequest extends TrxRequest {
 		HashMap mParameter = request.getParameters();
 		//订单信息
 		String sOrderNo = (String) mParameter.get("OrderNo");
-		String sOrderDate = (String) mParameter.get("OrderDate");
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
 		String sOrderDateCheck = (String) mParameter.get("OrderDateCheck");

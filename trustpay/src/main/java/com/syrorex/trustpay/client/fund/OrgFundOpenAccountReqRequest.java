@@ -41,7 +41,6 @@ public class OrgFundOpenAccountReqRequest extends TrxRequest {
 
 		HashMap mParameter = request.getParameters();
 		String sOrderNo = (String) mParameter.get("OrderNo");
-		String sOrderDate = (String) mParameter.get("OrderDate");
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		String sBankAccountNo = (String) mParameter.get("BankAccountNo");
 		String sBankAccountType = (String) mParameter.get("BankAccountType");

@@ -43,10 +43,8 @@ public class OrgFundPaymentCheckRequest extends TrxRequest {
 		super.checkRequest();
 		HashMap mParameter = request.getParameters();
 		String sOrderNo = (String) mParameter.get("OrderNo");
-		String sOrderDate = (String) mParameter.get("OrderDate");
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
-		String sOrderDateCheck = (String) mParameter.get("OrderDateCheck");
 
 		if (!DataVerifier.isValidString(sOrderNo, 30)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");

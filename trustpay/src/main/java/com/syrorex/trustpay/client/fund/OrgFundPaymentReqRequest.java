@@ -50,7 +50,6 @@ public class OrgFundPaymentReqRequest extends TrxRequest {
 
 		HashMap mParameter = request.getParameters();
 		String sOrderNo = (String) mParameter.get("OrderNo");
-		String sOrderDate = (String) mParameter.get("OrderDate");
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		String sProductID = (String) mParameter.get("ProductID");
 		String sBankAccountNo = (String) mParameter.get("BankAccountNo");

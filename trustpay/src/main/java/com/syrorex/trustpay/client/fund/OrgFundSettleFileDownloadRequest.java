@@ -4,8 +4,6 @@ import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
 
-import java.util.HashMap;
-
 /**
  * Downloads the fund settlement file for one accounting date, using function 1017.
  */
@@ -34,9 +32,6 @@ public class OrgFundSettleFileDownloadRequest extends TrxRequest {
     protected void checkRequest() throws TrxException {
         // The date is checked before super.checkRequest, so a bad date is reported ahead of any
         // parent error.
-        HashMap mParameter = request.getParameters();
-        String sAccDate = (String) mParameter.get("AccDate");
-
         /**
          * 会计日期的检查
          */
@@ -59,7 +54,7 @@ public class OrgFundSettleFileDownloadRequest extends TrxRequest {
         return iAccDate;
     }
 
-    public static void main(String[] agrs) {
+    public static void main(String[] args) {
 
     }
 }

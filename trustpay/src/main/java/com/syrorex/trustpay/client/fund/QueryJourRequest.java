@@ -112,7 +112,7 @@ public class QueryJourRequest extends TrxRequest {
         return iEndAccDate;
     }
 
-    public static void main(String[] agrs) {
+    public static void main(String[] args) {
 
     }
 }

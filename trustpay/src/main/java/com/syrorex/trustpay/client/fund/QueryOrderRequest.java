@@ -43,7 +43,6 @@ public class QueryOrderRequest extends TrxRequest {
         super.checkRequest();
         HashMap mParameter = request.getParameters();
         String sOrderNo = (String) mParameter.get("OrderNo");
-        String sOrderDate = (String) mParameter.get("OrderDate");
         String sOriginTrnxType = (String) mParameter.get("OriginTrnxType");
 
         if (!DataVerifier.isValidString(sOrderNo, 30))

@@ -101,7 +101,6 @@ public class SettleFile {
 	
 	public SettleFile save(String aFileName) throws IOException{
 		FileWriter tFile = null;
-	    String fSeparator = this.getSeparator();
 	    try 
 	    {
 	    	// Passing false truncates an existing file rather than appending to it.

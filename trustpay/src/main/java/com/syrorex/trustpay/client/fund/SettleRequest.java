@@ -4,8 +4,6 @@ import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
 
-import java.util.HashMap;
-
 /**
  * Request for a fund settlement file for one accounting date. It is sent with business ID "FUND"
  * and function "0015".
@@ -26,9 +24,6 @@ public class SettleRequest extends TrxRequest {
 	 */
 	protected void checkRequest() throws TrxException
 	{
-		HashMap mParameter = request.getParameters();
-		String sAccDate = (String)mParameter.get("AccDate");
-		
 		// The accounting date must pass DataVerifier.isValidDate8 before the base class checks
 		// run.
 		if (!DataVerifier.isValidDate8(iAccDate))
@@ -48,7 +43,7 @@ public class SettleRequest extends TrxRequest {
 		return iAccDate;
 	}
 
-	public static void main(String[] agrs) {
+	public static void main(String[] args) {
 
 	}
 }
