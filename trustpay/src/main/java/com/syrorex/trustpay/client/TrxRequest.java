@@ -80,11 +80,11 @@ public abstract class TrxRequest
         }
         // Merchant IDs must be exactly 15 characters; null and any other length fail with code
         // 1101.
-        if ((sMerchantID == null) || (sMerchantID.length() != 15)){
+        if ((sMerchantID == null) || (sMerchantID.length() != ILength.MERCHANTID_LEN)){
           throw new TrxException("1101", "商户号["+sMerchantID+"]不正确，长度应为15位" );
         }
         // Function IDs must be exactly 4 characters; null is rejected the same way.
-        if ((sFunctionID == null) || (sFunctionID.length() != 4))
+        if ((sFunctionID == null) || (sFunctionID.length() != ILength.FUNCTION_LEN))
         {
            throw new TrxException("1101", "交易码["+sFunctionID+"]不正确，长度应为4位" );
         }

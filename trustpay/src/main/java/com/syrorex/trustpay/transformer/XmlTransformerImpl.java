@@ -267,7 +267,6 @@ public class XmlTransformerImpl implements Transformer {
 	private String doSignature(byte[] plainText, PrivateKey privateKey,
 			String signatureAlgorithm) throws AppException {
 		byte[] bSignData = (byte[]) null;
-		String sSignData = null;
 		String tSignedBase64 = null;
 		if (privateKey != null) {
 			try {

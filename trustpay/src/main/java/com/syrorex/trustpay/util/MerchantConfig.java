@@ -530,7 +530,7 @@ public class MerchantConfig {
         tIn = new FileInputStream(tMerchantCertFile);
         //PKCS12格式的KeyStore
         tKeyStore = KeyStore.getInstance(
-            "PKCS12", ( (Provider) new com.sun.net.ssl.internal.ssl.Provider()).
+            "PKCS12", new com.sun.net.ssl.internal.ssl.Provider().
             getName());
         //取出KeyStore中內容
         tKeyStore.load(tIn, tMerchantCertPassword.toCharArray());

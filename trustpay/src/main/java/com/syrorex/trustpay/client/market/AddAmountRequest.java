@@ -51,7 +51,7 @@ public class AddAmountRequest extends MarketTrxRequest
         }
         else
         {
-            if (tContractID.trim().length() > 20)
+            if (tContractID.trim().length() > IMarketLength.CONTRACTID_LEN)
             {
                 throw new TrxException("1101", "合同号[" + tContractID +
                                        "]的长度超过20！");

@@ -80,8 +80,6 @@ public class AgentPayRequest extends MarketTrxRequest
 
         HashMap mParas = request.getParameters();
 
-        String tCustSignInfo = (String) mParas.get("CustSignInfo");
-        String tCustNo = (String) mParas.get("CustomerNo");
         String tPayAmountStr = (String) mParas.get("PayAmount");
         BigDecimal tPayAmount = tPayAmountStr == null ? null
                 : new BigDecimal(tPayAmountStr);

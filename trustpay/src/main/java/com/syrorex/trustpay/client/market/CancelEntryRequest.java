@@ -62,7 +62,7 @@ public class CancelEntryRequest extends MarketTrxRequest {
     if (tEntryNo == null || tEntryNo.trim().length() == 0) {
       throw new TrxException("1101", "缺少挂单号！");
     }
-    else if (tEntryNo.trim().length() > 20) {
+    else if (tEntryNo.trim().length() > IMarketLength.ENTRYNO_LEN) {
       throw new TrxException("1101",
                              new StringBuffer("挂单号[").append(tEntryNo).append(
           "]的长度超过20！").toString());

@@ -40,7 +40,6 @@ public class ConfirmRequest extends MarketTrxRequest{
 		//检查合同号的合法性，VarChar(20)，不为空
 		HashMap mParas=request.getParameters();
 		String tContractID = (String)mParas.get("ContractID");
-		String tBuyerSignInfo= (String)mParas.get("BuyerSignInfo");
 		// Amounts are held in the map as strings. A value that is not a valid decimal makes the
 		// BigDecimal constructor throw NumberFormatException rather than TrxException.
 		BigDecimal tConfirmAmount = mParas.get("ConfirmAmount")==null ? null : new BigDecimal((String)mParas.get("ConfirmAmount"));//确认金额
@@ -60,7 +59,7 @@ public class ConfirmRequest extends MarketTrxRequest{
 		}
 		// Length is measured after trimming, so leading and trailing spaces do not count toward
 		// the 20-character limit.
-		if (tContractID.trim().length() > 20)
+		if (tContractID.trim().length() > IMarketLength.CONTRACTID_LEN)
 		{
 			throw new TrxException("1101","合同号["+tContractID+"]的长度超过20！");
 		}

@@ -32,7 +32,6 @@ public class ContractExeQueryRequest extends MarketTrxRequest{
 		  super.checkRequest();//检查发送给中心的XML是否合法
 		  //检查合同号的合法性，VarChar(20)，不为空
 		  HashMap mParas=request.getParameters();
-		  String tCustNo = (String)mParas.get("CustomerNo");
 		  String tContractID = (String)mParas.get("ContractID");
 		  
 		  // The contract ID must be present and non-blank, and at most 20 characters once trimmed.
@@ -41,7 +40,7 @@ public class ContractExeQueryRequest extends MarketTrxRequest{
 			  throw new TrxException("1101","缺少合同号！");
 		  }
 
-		  if (tContractID.trim().length() > 20)
+		  if (tContractID.trim().length() > IMarketLength.CONTRACTID_LEN)
 		  {
 			  throw new TrxException("1101","合同号["+tContractID+"]的长度超过20！");
 		  }

@@ -65,7 +65,7 @@ public class ContractRequest extends MarketTrxRequest{
 			throw new TrxException("1101","缺少合同号！");
 		}
 		// Trimmed length, so padding spaces do not count against the 20-character limit.
-		if (tContractID.trim().length() > 20)
+		if (tContractID.trim().length() > IMarketLength.CONTRACTID_LEN)
 		{
 			throw new TrxException("1101","合同号["+tContractID+"]的长度超过20！");
 		}

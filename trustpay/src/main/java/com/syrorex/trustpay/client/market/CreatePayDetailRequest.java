@@ -40,7 +40,7 @@ public class CreatePayDetailRequest extends MarketTrxRequest{
 		super.checkRequest();
 	}  
 	
-	public static void main(String[] agrs)
+	public static void main(String[] args)
 	{
 	}
 

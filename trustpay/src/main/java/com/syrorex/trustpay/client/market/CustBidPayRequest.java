@@ -51,8 +51,6 @@ public class CustBidPayRequest extends MarketTrxRequest{
 		// account fields are not checked here.
 		super.checkRequest();//检查发送给中心的XML是否合法
 		HashMap mParas=request.getParameters();
-		String tCustSignInfo = (String)mParas.get("CustSignInfo");
-		String tCustNo = (String)mParas.get("CustomerNo");
 		// A non-numeric PayAmount throws NumberFormatException from the BigDecimal constructor,
 		// not TrxException.
 		BigDecimal tPayAmount = mParas.get("PayAmount")==null ? null : new BigDecimal((String)mParas.get("PayAmount"));//支付金额

@@ -97,8 +97,6 @@ public class CustNoSignPayRequest extends MarketTrxRequest {
     HashMap mParas = request.getParameters();
 
     // 必须输入的参数检查
-    String tCustSignInfo = (String) mParas.get("CustSignInfo");
-    String tCustNo= (String)mParas.get("CustomerNo");
     String tPayAmountStr = (String) mParas.get("PayAmount");
     // Validation reads the parameter map, not the fields, so a value counts only if its setter was
     // called. A non-numeric string here throws NumberFormatException rather than TrxException.

@@ -44,7 +44,6 @@ public class CustPayOrderQueryRequest extends MarketTrxRequest {
     HashMap mParas = request.getParameters();
     // 须输入的参数检查
     String tOrderNo = (String) mParas.get("OrderNo");
-    String tCustNo = (String) mParas.get("CustomerNo");
 
     // The order number is required. A value made only of spaces counts as missing.
     if ( (tOrderNo == null) || (tOrderNo.trim().length() == 0)) {

@@ -45,8 +45,6 @@ public class CustomerSetRequest extends MarketTrxRequest {
 
 		HashMap mParameter = request.getParameters();
 
-		String tCustName = (String) mParameter.get("CustName");
-		String tMerchantName = (String) mParameter.get("MerchantName");
 		String tCustSignInfo = (String) mParameter.get("CustSignInfo");
 
 	

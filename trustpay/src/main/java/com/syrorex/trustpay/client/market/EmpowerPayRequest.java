@@ -134,8 +134,6 @@ public class EmpowerPayRequest extends MarketTrxRequest {
     HashMap mParas = request.getParameters();
 
     // 必须输入的参数检查
-    String tCustSignInfo = (String) mParas.get("CustSignInfo");
-    String tCustNo= (String)mParas.get("CustomerNo");
     String tPayAmountStr = (String) mParas.get("PayAmount");
     // A non-numeric amount string throws NumberFormatException rather than TrxException.
     BigDecimal tPayAmount = tPayAmountStr == null ? null : new BigDecimal(tPayAmountStr);

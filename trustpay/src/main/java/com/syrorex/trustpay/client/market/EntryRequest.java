@@ -40,7 +40,6 @@ public class EntryRequest extends MarketTrxRequest {
 		String tEntryNo = (String) mParas.get("EntryNo");
 		String tTradeMark = (String) mParas.get("TradeMark");
 		String tCustSignInfo = (String) mParas.get("CustSignInfo");
-		String tCustSignInfo2 = (String) mParas.get("CustSignInfo2");
 		String tCustomerNo = (String) mParas.get("CustomerNo");
 
 		// 未设置的金额保持为 null，由下面的检查报告缺失

@@ -2,8 +2,6 @@ package com.syrorex.trustpay.client.market;
 
 import com.syrorex.trustpay.client.TrxException;
 
-import java.util.HashMap;
-
 /**
  * <p>功能：网银代发包装类.<br>
  */
@@ -29,12 +27,6 @@ public class InetrnetBankPayRequest extends MarketTrxRequest {
 	
 	protected void checkRequest() throws TrxException {		
 		super.checkRequest();
-		HashMap tParameters = request.getParameters();		
-		String tOrderDate		=(String)tParameters.get(IMarketTagName.MARKET_PARAMETERS_ORDERDATE);
-		String tOrderTime		=(String)tParameters.get(IMarketTagName.MARKET_PARAMETERS_ORDERTIME);
-		String tPayAmount		=(String)tParameters.get(IMarketTagName.MARKET_PARAMETERS_PAYAMOUNT);
-		String tPayAccount		=(String)tParameters.get(IMarketTagName.MARKET_PARAMETERS_PAYACCOUNT);
-		String tPayName		=(String)tParameters.get(IMarketTagName.MARKET_PARAMETERS_PAYNAME);
 	}
 
 	

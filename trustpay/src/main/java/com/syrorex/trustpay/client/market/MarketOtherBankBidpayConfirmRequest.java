@@ -2,8 +2,6 @@ package com.syrorex.trustpay.client.market;
 
 import com.syrorex.trustpay.client.TrxException;
 
-import java.util.HashMap;
-
 /**
  * Confirm request for function 0055. Each setter keeps its value in a field and also copies it
  * into the parameter map under its own wire key.
@@ -32,9 +30,6 @@ public class MarketOtherBankBidpayConfirmRequest extends MarketTrxRequest {
         // Base checks run first, so a missing or over-long request number is reported before any
         // of these fields.
         super.checkRequest();
-        //检查参数
-        HashMap tParas = this.request.getParameters();
-        HashMap tInfo = this.request.getControl();
 
         //检查参数是否为空
         if (this.iFunctionID ==null||this.iFunctionID.trim().length()==0){

@@ -39,7 +39,7 @@ public class MarketTrxRequest extends TrxRequest {
     }
 
     //检查参数长度
-    if (tRequestID.length() > 12) {
+    if (tRequestID.length() > IMarketLength.REQUESTID_LEN) {
       throw new TrxException("1101",
                              new StringBuffer("商户请求流水号[").append(tRequestID).
                              append("]的长度超过12！").toString());

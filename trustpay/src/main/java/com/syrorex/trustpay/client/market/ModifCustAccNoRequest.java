@@ -2,8 +2,6 @@ package com.syrorex.trustpay.client.market;
 
 import com.syrorex.trustpay.client.TrxException;
 
-import java.util.HashMap;
-
 /**
  * Sets no function ID of its own in the constructor.
  */
@@ -25,11 +23,6 @@ public class ModifCustAccNoRequest extends MarketTrxRequest {
      */
     protected void checkRequest() throws TrxException {
         super.checkRequest();
-
-        //检查参数
-        HashMap tParas = this.request.getParameters();
-    
-     
     }
     
     public String getNewCustAccNo() {

@@ -57,7 +57,7 @@ public class OtherBankContractRequest extends MarketTrxRequest {
         }
 
         //检查参数长度
-        if (tContractID.trim().length() > 20) {
+        if (tContractID.trim().length() > IMarketLength.CONTRACTID_LEN) {
             throw new TrxException("1101",
                                    new StringBuffer("合同号[").append(tContractID).
                                    append("]的长度超过20！").toString());

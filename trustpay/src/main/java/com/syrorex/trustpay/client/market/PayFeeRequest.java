@@ -28,7 +28,6 @@ public class PayFeeRequest extends MarketTrxRequest {
 
         //检查参数
         HashMap tParas = this.request.getParameters();
-        String tCustSignInfo = (String) tParas.get("CustSignInfo");
         String tCustNo= (String) tParas.get("CustomerNo");
         String tContractID= (String) tParas.get("ContractID");  
         // This local BigDecimal hides the String field of the same name. It is parsed from
@@ -66,7 +65,7 @@ public class PayFeeRequest extends MarketTrxRequest {
                                   "缺少合同号！");
         }
         //检查参数长度
-        if (tContractID.trim().length()>20){
+        if (tContractID.trim().length()>IMarketLength.CONTRACTID_LEN){
              throw new TrxException("1101",
                                     new StringBuffer("合同号[").append(tContractID).
                                                 append("]的长度超过20！").toString());

@@ -2,8 +2,6 @@ package com.syrorex.trustpay.client.market;
 
 import com.syrorex.trustpay.client.TrxException;
 
-import java.util.HashMap;
-
 /**
  * Query request with no function ID of its own and no checks beyond the base class. Fields start
  * as null.
@@ -21,8 +19,6 @@ public class PayOrderFeeQueryRequest extends MarketTrxRequest{
 
     protected void checkRequest() throws TrxException {
         super.checkRequest();
-        //检查参数
-        HashMap tParas = this.request.getParameters();     
     }    
     
     public String getOrderNo(){

@@ -39,7 +39,6 @@ public class PayOrderRequest extends MarketTrxRequest{
         HashMap tParas = this.request.getParameters();
         String tOrderType = (String) tParas.get("OrderType");
 
-        String tFeeFlag = (String) tParas.get("FeeFlag");
         // PayAmount is null when setPayAmount was never called. The amount must be strictly
         // positive: 0 is rejected and 0.01 is accepted.
         String sPayAmount = (String) tParas.get("PayAmount");

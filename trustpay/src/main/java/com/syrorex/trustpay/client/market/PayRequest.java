@@ -30,8 +30,7 @@ public class PayRequest extends MarketTrxRequest {
    */
   protected void checkRequest() throws TrxException {
     super.checkRequest();
-    HashMap mParas = (HashMap) request.getParameters();
-    String tCustSignInfo = (String) mParas.get("CustSignInfo");
+    HashMap mParas = request.getParameters();
     String tCustNo = (String) mParas.get("CustomerNo");
     String tPayAmountText = (String) mParas.get("PayAmount");
     // PayAmount is held in the map as text. A non-numeric string makes this constructor throw
@@ -71,23 +70,23 @@ public class PayRequest extends MarketTrxRequest {
    */
   public void setPayAmount(BigDecimal aPayAmount) {
     iPayAmount = aPayAmount;
-    ( (HashMap) request.getParameters()).put("PayAmount", DoubleUtil.getFormatBigDecimal(iPayAmount));
+    request.getParameters().put("PayAmount", DoubleUtil.getFormatBigDecimal(iPayAmount));
   }
 
   public void setCustSignInfo(String aCustSignInfo) {
     iCustSignInfo = aCustSignInfo;
-    ( (HashMap) request.getParameters()).put("CustSignInfo", iCustSignInfo);
+    request.getParameters().put("CustSignInfo", iCustSignInfo);
   }
 
   public void setCustSignInfo2(String aCustSignInfo2) {
     iCustSignInfo2 = aCustSignInfo2;
-    ( (HashMap) request.getParameters()).put("CustSignInfo2", iCustSignInfo2);
+    request.getParameters().put("CustSignInfo2", iCustSignInfo2);
 
   }
 
   public void setCustomerNo(String aCustomerNo) {
     iCustomerNo = aCustomerNo;
-    ( (HashMap) request.getParameters()).put("CustomerNo", iCustomerNo);
+    request.getParameters().put("CustomerNo", iCustomerNo);
 
   }
 
@@ -109,17 +108,17 @@ public class PayRequest extends MarketTrxRequest {
      */
     public void setFeeAmount(BigDecimal aFeeAmount) {
       iFeeAmount = aFeeAmount;
-      ( (HashMap) request.getParameters()).put("TrueFee", DoubleUtil.getFormatBigDecimal(iFeeAmount));
+      request.getParameters().put("TrueFee", DoubleUtil.getFormatBigDecimal(iFeeAmount));
     }
 
     public void setFlag(String aFlag) {
       iFlag = aFlag;
-      ( (HashMap) request.getParameters()).put("Flag", iFlag);
+      request.getParameters().put("Flag", iFlag);
     }
 
     public void setMessage(String aMessage) {
       iMessage = aMessage;
-      ( (HashMap) request.getParameters()).put("OrderMg", iMessage);
+      request.getParameters().put("OrderMg", iMessage);
     }
 
     public String getReqSeqTrace() {
@@ -131,7 +130,7 @@ public class PayRequest extends MarketTrxRequest {
      */
     public void setReqSeqTrace(String aReqSeqTrace) {
         iReqSeqTrace = aReqSeqTrace;
-        ( (HashMap) request.getControl()).put("iOrgReqSeqTrace",
+        request.getControl().put("iOrgReqSeqTrace",
             iReqSeqTrace);
       }
 

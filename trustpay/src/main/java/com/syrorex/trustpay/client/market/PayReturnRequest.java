@@ -30,8 +30,7 @@ public class PayReturnRequest extends MarketTrxRequest {
 	 */
 	protected void checkRequest() throws TrxException {
 		super.checkRequest();
-		HashMap mParas = (HashMap) request.getParameters();
-		String tCustSignInfo = (String) mParas.get("CustSignInfo");
+		HashMap mParas = request.getParameters();
 		String tCustNo = (String) mParas.get("CustomerNo");
 		String tPayAmountText = (String) mParas.get("PayAmount");
 		// Non-numeric PayAmount text throws NumberFormatException here.
@@ -64,24 +63,24 @@ public class PayReturnRequest extends MarketTrxRequest {
 
 	public void setPayAmount(BigDecimal aPayAmount) {
 		iPayAmount = aPayAmount;
-		((HashMap) request.getParameters()).put("PayAmount", DoubleUtil
+		request.getParameters().put("PayAmount", DoubleUtil
 				.getFormatBigDecimal(iPayAmount));
 	}
 
 	public void setCustSignInfo(String aCustSignInfo) {
 		iCustSignInfo = aCustSignInfo;
-		((HashMap) request.getParameters()).put("CustSignInfo", iCustSignInfo);
+		request.getParameters().put("CustSignInfo", iCustSignInfo);
 	}
 
 	public void setCustSignInfo2(String aCustSignInfo2) {
 		iCustSignInfo2 = aCustSignInfo2;
-		((HashMap) request.getParameters()).put("CustSignInfo2", iCustSignInfo2);
+		request.getParameters().put("CustSignInfo2", iCustSignInfo2);
 
 	}
 
 	public void setCustomerNo(String aCustomerNo) {
 		iCustomerNo = aCustomerNo;
-		((HashMap) request.getParameters()).put("CustomerNo", iCustomerNo);
+		request.getParameters().put("CustomerNo", iCustomerNo);
 
 	}
 
@@ -102,7 +101,7 @@ public class PayReturnRequest extends MarketTrxRequest {
 	 */
 	public void setFeeAmount(String aFeeAmount) {
 		iFeeAmount = aFeeAmount;
-		((HashMap) request.getParameters()).put("TrueFee", iFeeAmount);
+		request.getParameters().put("TrueFee", iFeeAmount);
 	}
 
 	/**
@@ -110,12 +109,12 @@ public class PayReturnRequest extends MarketTrxRequest {
 	 */
 	public void setFlag(String aFlag) {
 		iFlag = aFlag;
-		((HashMap) request.getParameters()).put("FeeFlag", iFlag);
+		request.getParameters().put("FeeFlag", iFlag);
 	}
 
 	public void setMessage(String aMessage) {
 		iMessage = aMessage;
-		((HashMap) request.getParameters()).put("OrderMg", iMessage);
+		request.getParameters().put("OrderMg", iMessage);
 	}
 
 }

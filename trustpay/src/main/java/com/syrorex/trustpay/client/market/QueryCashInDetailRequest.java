@@ -21,7 +21,7 @@ public class QueryCashInDetailRequest extends MarketTrxRequest {
 
   protected void checkRequest() throws TrxException {
     super.checkRequest();
-    HashMap mParas = (HashMap) request.getParameters();
+    HashMap mParas = request.getParameters();
     String tBiaoDuanNo = (String) mParas.get("BiaoDuanNo");
     String tAuthCode = (String) mParas.get("AuthCode");
     // Only null is rejected, so an empty string passes. BiaoDuanNo is checked before AuthCode, so
@@ -50,21 +50,21 @@ public class QueryCashInDetailRequest extends MarketTrxRequest {
 
   public void setBiaoDuanNo(String aBiaoDuanNo) {
     iBiaoDuanNo=aBiaoDuanNo;
-    ( (HashMap) request.getParameters()).put("BiaoDuanNo", iBiaoDuanNo);
+    request.getParameters().put("BiaoDuanNo", iBiaoDuanNo);
   }
 
   public void setDistrictNo(String aDistrictNo) {
     iDistrictNo=aDistrictNo;
-    ( (HashMap) request.getParameters()).put("DistrictNo", iDistrictNo);
+    request.getParameters().put("DistrictNo", iDistrictNo);
   }
 
   public void setAuthCode(String aAuthCode) {
     iAuthCode=aAuthCode;
-    ( (HashMap) request.getParameters()).put("AuthCode", iAuthCode);
+    request.getParameters().put("AuthCode", iAuthCode);
   }
 
   public void setRemarks(String aRemarks) {
     iRemarks=aRemarks;
-    ( (HashMap) request.getParameters()).put("Remarks", iRemarks);
+    request.getParameters().put("Remarks", iRemarks);
   }
 }

@@ -20,7 +20,7 @@ public class QueryCustBidPayRequest extends MarketTrxRequest {
 	 */
 	public void setOrgReqSeqTrace(String aOrgReqSeqTrace) {
 		iOrgReqSeqTrace = aOrgReqSeqTrace;
-		((HashMap) request.getParameters()).put("iOrgReqSeqTrace",
+		request.getParameters().put("iOrgReqSeqTrace",
 				iOrgReqSeqTrace);
 	}
 
@@ -31,8 +31,7 @@ public class QueryCustBidPayRequest extends MarketTrxRequest {
 
 	protected void checkRequest() throws TrxException {
 		super.checkRequest();
-		HashMap mParas = (HashMap) request.getParameters();
-		HashMap mControl = (HashMap) request.getControl();
+		HashMap mParas = request.getParameters();
 
 		String sOrgReqSeqTrace = (String) mParas.get("iOrgReqSeqTrace");
 

@@ -21,8 +21,7 @@ public class QueryFeeRequest extends MarketTrxRequest {
 
   protected void checkRequest() throws TrxException {
     super.checkRequest();
-    HashMap mParas = (HashMap) request.getParameters();
-    String tCustNo = (String) mParas.get("CustomerNo");
+    HashMap mParas = request.getParameters();
 
     String tContractID = (String) mParas.get("ContractID");
     if ( (tContractID == null) || (tContractID.trim().length() == 0)) {
@@ -31,7 +30,7 @@ public class QueryFeeRequest extends MarketTrxRequest {
     else {
       // The limit applies to the trimmed value, so surrounding spaces don't count. 21 non-space
       // characters fail.
-      if ( (tContractID.trim().length() > 20)) {
+      if ( (tContractID.trim().length() > IMarketLength.CONTRACTID_LEN)) {
         throw new TrxException("1101", "合同号[" + tContractID + "]的长度超过20！");
       }
     }
@@ -47,12 +46,12 @@ public class QueryFeeRequest extends MarketTrxRequest {
 
   public void setCustomerNo(String aCustomerNo) {
     iCustomerNo = aCustomerNo;
-    ( (HashMap) request.getParameters()).put("CustomerNo", iCustomerNo);
+    request.getParameters().put("CustomerNo", iCustomerNo);
 
   }
   public void setContractId(String aContractId){
    iContractNo = aContractId;
-   ( (HashMap) request.getParameters()).put("ContractID", iContractNo);
+   request.getParameters().put("ContractID", iContractNo);
   }
 
   /**

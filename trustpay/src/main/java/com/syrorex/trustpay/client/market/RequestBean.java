@@ -103,7 +103,6 @@ class RequestBean {
   }
 
   public static void Main(String args[]){
-    String aa = "abc";
   }
 
 

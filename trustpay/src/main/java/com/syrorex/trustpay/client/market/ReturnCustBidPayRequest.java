@@ -64,9 +64,7 @@ public class ReturnCustBidPayRequest extends MarketTrxRequest {
 	 */
 	protected void checkRequest() throws TrxException {
 		super.checkRequest();
-		HashMap mParas = (HashMap) request.getParameters();
-		String tCustSignInfo = (String) mParas.get("CustSignInfo");
-		String tCustNo = (String) mParas.get("CustomerNo");
+		HashMap mParas = request.getParameters();
 		String tPayAmountText = (String) mParas.get("PayAmount");
 		// Non-numeric PayAmount text throws NumberFormatException here, not TrxException.
 		BigDecimal tPayAmount = tPayAmountText == null ? null : new BigDecimal(tPayAmountText);
@@ -87,7 +85,7 @@ public class ReturnCustBidPayRequest extends MarketTrxRequest {
 
 	public void setPayAmount(BigDecimal aPayAmount) {
 		iPayAmount = aPayAmount;
-		((HashMap) request.getParameters()).put("PayAmount", DoubleUtil
+		request.getParameters().put("PayAmount", DoubleUtil
 				.getFormatBigDecimal(iPayAmount));
 	}
 
@@ -108,13 +106,13 @@ public class ReturnCustBidPayRequest extends MarketTrxRequest {
 	 */
 	public void setFeeAmount(BigDecimal aFeeAmount) {
 		iFeeAmount = aFeeAmount;
-		((HashMap) request.getParameters()).put("TrueFee", DoubleUtil
+		request.getParameters().put("TrueFee", DoubleUtil
 				.getFormatBigDecimal(iFeeAmount));
 	}
 
 	public void setFlag(String aFlag) {
 		iFlag = aFlag;
-		((HashMap) request.getParameters()).put("Flag", iFlag);
+		request.getParameters().put("Flag", iFlag);
 	}
 
 	/**
@@ -122,7 +120,7 @@ public class ReturnCustBidPayRequest extends MarketTrxRequest {
 	 */
 	public void setMessage(String aMessage) {
 		iMessage = aMessage;
-		((HashMap) request.getParameters()).put("OrderMg", iMessage);
+		request.getParameters().put("OrderMg", iMessage);
 	}
 
 	/**
@@ -154,17 +152,17 @@ public class ReturnCustBidPayRequest extends MarketTrxRequest {
 
 	public void setAccNo(String aAccNo) {
 		iAccNo = aAccNo;
-		((HashMap) request.getParameters()).put("AccNo", iAccNo);
+		request.getParameters().put("AccNo", iAccNo);
 	}
 
 	public void setOrderNo(String aOrderNo) {
 		iOrderNo = aOrderNo;
-		((HashMap) request.getParameters()).put("OrderNo", iOrderNo);
+		request.getParameters().put("OrderNo", iOrderNo);
 	}
 
 	public void setOrgNo(String aOrgNo) {
 		iOrgNo = aOrgNo;
-		((HashMap) request.getParameters()).put("OrgNo", iOrgNo);
+		request.getParameters().put("OrgNo", iOrgNo);
 	}
 
 	/**
@@ -172,7 +170,7 @@ public class ReturnCustBidPayRequest extends MarketTrxRequest {
 	 */
 	public void setTrnxFlag(String aTrnxFlag) {
 		iTrnxFlag = aTrnxFlag;
-		((HashMap) request.getParameters()).put("TrnxType", iTrnxFlag);
+		request.getParameters().put("TrnxType", iTrnxFlag);
 	}
 
 	public String getIEntryFlag() {
@@ -181,12 +179,12 @@ public class ReturnCustBidPayRequest extends MarketTrxRequest {
 
 	public void setEntryFlag(String aEntryFlag) {
 		iEntryFlag = aEntryFlag;
-		((HashMap) request.getParameters()).put("EntryFlag", iEntryFlag);
+		request.getParameters().put("EntryFlag", iEntryFlag);
 	}
 
 	public void setAccName(String aAccName) {
 		iAccName = aAccName;
-		((HashMap) request.getParameters()).put("AccName", iAccName);
+		request.getParameters().put("AccName", iAccName);
 	}
 
 	/**
@@ -195,46 +193,46 @@ public class ReturnCustBidPayRequest extends MarketTrxRequest {
 	 */
 	public void setcBnk(String aCBnk) {
 		icBnk = aCBnk;
-		((HashMap) request.getParameters()).put("cBnk", icBnk);
+		request.getParameters().put("cBnk", icBnk);
 	}
 
      public void setPayAccName(String aPayAccName) {
 		iPayAccName = aPayAccName;
-		((HashMap) request.getParameters()).put("PayAccName", iPayAccName);
+		request.getParameters().put("PayAccName", iPayAccName);
 	}
 
 	public void setPayAccNo(String aPayAccNo) {
 		iPayAccNo = aPayAccNo;
-		((HashMap) request.getParameters()).put("PayAccNo", iPayAccNo);
+		request.getParameters().put("PayAccNo", iPayAccNo);
 	}
 
 	public void setrecaddr(String aRecAddr) {
 		irecaddr = aRecAddr;
-		((HashMap) request.getParameters()).put("recaddr", irecaddr);
+		request.getParameters().put("recaddr", irecaddr);
 	}
 
 	public void setrecpbankno(String aRecpBankNo) {
 		irecpbankno = aRecpBankNo;
-		((HashMap) request.getParameters()).put("recpbankno", irecpbankno);
+		request.getParameters().put("recpbankno", irecpbankno);
 	}
 
 	public void setsLkm(String aLkm) {
 		isLkm = aLkm;
-		((HashMap) request.getParameters()).put("sLkm", isLkm);
+		request.getParameters().put("sLkm", isLkm);
 	}
 
 	public void setsLkp(String aLkp) {
 		isLkp = aLkp;
-		((HashMap) request.getParameters()).put("sLkp", isLkp);
+		request.getParameters().put("sLkp", isLkp);
 	}
 
 	public void setsPrvNm(String aPrvNm) {
 		isPrvNm = aPrvNm;
-		((HashMap) request.getParameters()).put("sPrvNm", isPrvNm);
+		request.getParameters().put("sPrvNm", isPrvNm);
 	}
 
 	public void setsUsrBnkNm(String aUsrBnkNm) {
 		isUsrBnkNm = aUsrBnkNm;
-		((HashMap) request.getParameters()).put("sUsrBnkNm", isUsrBnkNm);
+		request.getParameters().put("sUsrBnkNm", isUsrBnkNm);
 	}
 }

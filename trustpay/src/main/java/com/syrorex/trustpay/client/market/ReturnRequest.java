@@ -46,7 +46,7 @@ public class ReturnRequest extends MarketTrxRequest
         super.checkRequest();
 
         // 检查本请求对象
-        HashMap mParas = (HashMap)request.getParameters();
+        HashMap mParas = request.getParameters();
         String tContractID = (String) mParas.get("ContractID");
         // 缺少的金额保持为null，由下面的检查报告
         String tBuyerAmountText = (String) mParas.get("BuyerAmount");
@@ -63,7 +63,7 @@ public class ReturnRequest extends MarketTrxRequest
        // example, "  AB12  " passes with length 4.
        if (tContractID == null || tContractID.trim().length() == 0) {
            throw new TrxException("1101", "缺少合同号！");
-       } else if (tContractID.trim().length() > 20) {
+       } else if (tContractID.trim().length() > IMarketLength.CONTRACTID_LEN) {
            throw new TrxException("1101",
                                   "合同号[" +
                                   tContractID + "]的长度超过20！");

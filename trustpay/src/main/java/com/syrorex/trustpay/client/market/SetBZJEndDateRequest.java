@@ -39,7 +39,7 @@ public class SetBZJEndDateRequest extends MarketTrxRequest
         super.checkRequest();
 
         // 检查本请求对象
-        HashMap mParas = (HashMap)request.getParameters();
+        HashMap mParas = request.getParameters();
         String tBiaoDuanNo = (String) mParas.get("BiaoDuanNo");
         String tBZJEndDate = (String) mParas.get("BZJEndDate");
         String tBZJEndTime = (String) mParas.get("BZJEndTime");

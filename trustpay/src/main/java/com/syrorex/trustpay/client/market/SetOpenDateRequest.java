@@ -39,7 +39,7 @@ public class SetOpenDateRequest extends MarketTrxRequest
         super.checkRequest();
 
         // 检查本请求对象
-        HashMap mParas = (HashMap)request.getParameters();
+        HashMap mParas = request.getParameters();
         String tBiaoDuanNo = (String) mParas.get("BiaoDuanNo");
         String tOpenDate = (String) mParas.get("OpenDate");
         String tOpenTime = (String) mParas.get("OpenTime");

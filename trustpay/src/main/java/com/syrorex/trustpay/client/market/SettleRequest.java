@@ -4,8 +4,6 @@ import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
 
-import java.util.HashMap;
-
 /**
  *  会计结算请求类
  */
@@ -32,9 +30,6 @@ public class SettleRequest extends TrxRequest
      */
     protected void checkRequest() throws TrxException
     {
-
-    	HashMap mParameter = (HashMap)request.getParameters();
-    	String sAccDate = (String)mParameter.get("AccDate");
         if (!DataVerifier.isValidDate8(iAccDate)) {
             throw new TrxException("1101", "会计结算日期[" +
                                    iAccDate + "]不正确");
@@ -53,7 +48,7 @@ public class SettleRequest extends TrxRequest
     }
 
     
-    public static void main(String[] agrs)
+    public static void main(String[] args)
     {
     	
     }

@@ -35,9 +35,7 @@ public class SignUpRequest extends MarketTrxRequest
       super.checkRequest();
 
       // 检查本请求对象
-      HashMap mParameter = (HashMap)request.getParameters();
-      String tCustName = (String)mParameter.get("CustName");
-      String tMerchantName = (String)mParameter.get("MerchantName");
+      HashMap mParameter = request.getParameters();
       String tCustSignInfo = (String)mParameter.get("CustSignInfo");
 
       if(tCustSignInfo == null || tCustSignInfo.trim().length() <= 0)

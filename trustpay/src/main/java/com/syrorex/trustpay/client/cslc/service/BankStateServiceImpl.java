@@ -5,7 +5,6 @@ import com.cslc.ncbp.eftgw.bank.api.message.InquireStateResponse;
 import com.cslc.ncbp.eftgw.bank.api.service.bank.BankStateService;
 import com.syrorex.trustpay.client.TrnxTestService;
 import com.syrorex.trustpay.client.TrxException;
-import com.syrorex.trustpay.client.TrxResponse;
 import com.syrorex.trustpay.util.MerchantConfig;
 import com.syrorex.trustpay.util.RequestIDUtil;
 
@@ -26,7 +25,6 @@ public class BankStateServiceImpl extends TrnxTestService implements BankStateSe
 
 	@Override
 	public InquireStateResponse inquireState(InquireStateRequest inquireStateRequest) {
-		TrxResponse tResponse = null;
 		InquireStateResponse tTradeStateResponse = new InquireStateResponse();
 		com.syrorex.trustpay.client.cslc.message.InquireStateRequest iBind = new com.syrorex.trustpay.client.cslc.message.InquireStateRequest();
 		iBind.setFunctionID("0049");
