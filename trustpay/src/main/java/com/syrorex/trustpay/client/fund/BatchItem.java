@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.util.DataVerifier;
 import com.syrorex.trustpay.util.DoubleUtil;
@@ -44,17 +45,17 @@ public class BatchItem {
 	if (!DataVerifier.isValidString(sSequenceID, 30)) {                //检查编号合法性
 	    throw new TrxException("1101", "批次内编号长度超过限制或为空");
 	}
-	if (!DataVerifier.isValidString(sProductID, 20)) {                //产品的合法性
+	if (!DataVerifier.isValidString(sProductID, ILength.PRODUCTID_LEN)) {                //产品的合法性
 	    throw new TrxException("1101", "基金产品编号长度超过限制或为空");
 	}
 	
-	if (!DataVerifier.isValidString(sAccName, 60)) {              //账户合法性
+	if (!DataVerifier.isValidString(sAccName, ILength.ACCNAME_LEN)) {              //账户合法性
 	    throw new TrxException("1101", "账户名称长度超过限制或为空");
 	}
 	
 	// The abstract goes through isValidStringNull, unlike the other text fields, which use
 	// isValidString.
-	if (!DataVerifier.isValidStringNull(sAbstract, 60)) {               //摘要合法性
+	if (!DataVerifier.isValidStringNull(sAbstract, ILength.ABSTRACT_LEN)) {               //摘要合法性
 	    throw new TrxException("1101", "摘要长度超过限制或为空");
         }
 	

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.util.DataVerifier;
 import com.syrorex.trustpay.util.DoubleUtil;
@@ -47,15 +48,15 @@ public class BatchRefundItem {
         if (!DataVerifier.isValidString(sSequenceID, 30)) {                //检查编号合法性
             throw new TrxException("1101", "批次内编号长度超过限制或为空");
         }
-        if (!DataVerifier.isValidString(sProductID, 20)) {                //产品的合法性
+        if (!DataVerifier.isValidString(sProductID, ILength.PRODUCTID_LEN)) {                //产品的合法性
             throw new TrxException("1101", "基金产品编号长度超过限制或为空");
         }	
         
-        if (!DataVerifier.isValidString(sAccName, 60)) {              //账户合法性
+        if (!DataVerifier.isValidString(sAccName, ILength.ACCNAME_LEN)) {              //账户合法性
             throw new TrxException("1101", "账户名称长度超过限制或为空");
         }
         
-        if (!DataVerifier.isValidStringNull(sAbstract, 60)) {               //摘要合法性
+        if (!DataVerifier.isValidStringNull(sAbstract, ILength.ABSTRACT_LEN)) {               //摘要合法性
             throw new TrxException("1101", "摘要长度超过限制或为空");
         }
         
@@ -67,7 +68,7 @@ public class BatchRefundItem {
             throw new TrxException("1101", "银行卡号不合法");            //卡号合法性
         }
         // The order ID uses isValidStringNull, as the abstract does, rather than isValidString.
-        if (!DataVerifier.isValidStringNull(sOrderID, 30)) { 
+        if (!DataVerifier.isValidStringNull(sOrderID, ILength.ORDERID_LEN)) { 
             throw new TrxException("1101", "原定单号长度超过限制或为空");            //订单号合法性
         }
     }

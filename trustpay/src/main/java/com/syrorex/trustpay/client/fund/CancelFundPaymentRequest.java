@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -26,45 +27,44 @@ public class CancelFundPaymentRequest extends TrxRequest {
 	}
 
 	/**
-	 * Validates the values held in the parameter map. The locals shadow the fields of the same
-	 * names, so the fields are never read here. Every failure throws code 1101 with its own
-	 * message.
+	 * Validates the values held in the parameter map; the fields are never read here. Every
+	 * failure throws code 1101 with its own message.
 	 */
 	protected void checkRequest() throws TrxException {
 		super.checkRequest();
 		HashMap mParameter = request.getParameters();
-		String iOrderNo = (String) mParameter.get("OrderNo");
-		String iOrderDate = (String) mParameter.get("OrderDate");
-		String iReqID = (String) mParameter.get("ReqID");
-		String iReqDate = (String) mParameter.get("ReqDate");
-		String iTrxAmount = (String) mParameter.get("OrderAmount");
-		String iFee = (String) mParameter.get("Fee");
+		String sOrderNo = (String) mParameter.get("OrderNo");
+		String sOrderDate = (String) mParameter.get("OrderDate");
+		String sReqID = (String) mParameter.get("ReqID");
+		String sReqDate = (String) mParameter.get("ReqDate");
+		String sTrxAmount = (String) mParameter.get("OrderAmount");
+		String sFee = (String) mParameter.get("Fee");
 		
 		// The pipe-delimited list accepts only function IDs 0005 and 0006.
 		if("|0005|0006|".indexOf("|"+this.iFunctionID+"|") == -1)
 			throw new TrxException("1101", "商户提交的交易资料不合法", "交易类型有错");
 
 		//订单号
-		if (!DataVerifier.isValidString(iOrderNo, 30))
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 
 		//订单日期
-		if (!DataVerifier.isValidDate8(iOrderDate))
+		if (!DataVerifier.isValidDate8(sOrderDate))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
 		//请求流水号
-		if (!DataVerifier.isValidString(iReqID, 30))
+		if (!DataVerifier.isValidString(sReqID, 30))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "请求流水号长度超过限制或为空");
 
 		//请求日期
-		if (!DataVerifier.isValidDate8(iReqDate))
+		if (!DataVerifier.isValidDate8(sReqDate))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "请求日期格式不正确");
 
 		//交易金额
-		if (!DataVerifier.isValidAmount(iTrxAmount))
+		if (!DataVerifier.isValidAmount(sTrxAmount))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "取消金额不正确");
 
 		//手续费
-		if (!DataVerifier.isValidAmount(iFee))
+		if (!DataVerifier.isValidAmount(sFee))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "手续费金额不正确");	
 
 	}

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -58,7 +59,7 @@ public class ChangeCardRequest extends TrxRequest {
 			throw new TrxException("1101", "结果回传网址不合法");
 		
 		// The order number must be non-empty and at most 30 characters.
-		if (!DataVerifier.isValidString(sOrderNo, 30))
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN))
 			throw new TrxException("1101", "订单号长度超过限制或为空");
 		
 		// DataVerifier alone decides the accepted date and time formats.

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -72,7 +73,7 @@ public class FundOpenAccountRequest extends TrxRequest {
 		if (!DataVerifier.isValidURL(iResultNotifyURL))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "结果回传网址不合法");
 		// The order number must be non-empty and at most 30 characters.
-		if (!DataVerifier.isValidString(sOrderNo, 30))
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		// The date must pass the 8-character date check, and the time must pass the 6-character
 		// time check.

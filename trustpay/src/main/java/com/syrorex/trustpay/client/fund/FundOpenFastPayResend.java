@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -33,7 +34,7 @@ public class FundOpenFastPayResend extends TrxRequest {
 		String sOrderDate=(String)mParameter.get(IFundTagName.Fund_ORDERDATE);
 		String sOrderTime=(String)mParameter.get(IFundTagName.Fund_ORDERTIME);
 		String sCompanyName=(String)mParameter.get("CompanyName");
-		if (!DataVerifier.isValidString(sOrderNo, 30)){
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)){
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		}
 		else if(!DataVerifier.isValidDate8(sOrderDate))

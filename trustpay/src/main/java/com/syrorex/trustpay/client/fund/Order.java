@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.util.DataVerifier;
 import com.syrorex.trustpay.util.DoubleUtil;
@@ -42,7 +43,7 @@ public class Order {
 		String sOrderAmount = (String) mOrder.get("OrderAmount");
 		String tOrderDate = HiDate.getDate(7);
 		String tCurrentDate = HiDate.getCurrentDate();
-		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单号长度超过限制或为空");
 		}
 		if (!DataVerifier.isValidDate8(sOrderDate)) {
@@ -51,13 +52,13 @@ public class Order {
 		if (!DataVerifier.isValidTime6(sOrderTime)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单时间格式不正确");
 		}
-		if (!DataVerifier.isValidStringNull(sOrderDesc, 40)) {
+		if (!DataVerifier.isValidStringNull(sOrderDesc, ILength.ORDER_DESC_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单描述长度超过限制或为空");
 		}		
-		if (!DataVerifier.isValidString(sProductID, 20)) {
+		if (!DataVerifier.isValidString(sProductID, ILength.PRODUCTID_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","基金产品编号长度超过限制或为空");
 		}
-		if (!DataVerifier.isValidString(sProductName, 200)) {
+		if (!DataVerifier.isValidString(sProductName, ILength.PRODUCTNAME_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","基金产品名称长度超过限制或为空");			
 		}
 		if (!DataVerifier.isValidAmount(sOrderAmount)) {

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -37,7 +38,7 @@ public class OrgCancelFundPaymentCheckRequest extends TrxRequest {
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
 		String sCheckType = (String) mParameter.get("CheckType");
-		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单号长度超过限制或为空");
 		}
 		if (!DataVerifier.isValidDate8(iOrderDate)) {
@@ -46,7 +47,7 @@ public class OrgCancelFundPaymentCheckRequest extends TrxRequest {
 		if (!DataVerifier.isValidTime6(sOrderTime)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单时间格式不正确");
 		}
-		if (!DataVerifier.isValidString(sOrderNoCheck, 30)) {
+		if (!DataVerifier.isValidString(sOrderNoCheck, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","待复核订单号长度超过限制或为空");
 		}
 		if (!DataVerifier.isValidStringNull(sCheckType, 100)) {

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -43,7 +44,7 @@ public class OrgCancelFundPaymentReqRequest extends TrxRequest {
 		String sOriginOrderNo = (String) mParameter.get("OriginOrderNo");
 		String sOriginOrderDate = (String) mParameter.get("OriginOrderDate");
 		String sOrderAmount = (String) mParameter.get("OrderAmount");
-		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单号长度超过限制或为空");
 		}
 		if (!DataVerifier.isValidDate8(sOrderDate)) {
@@ -52,7 +53,7 @@ public class OrgCancelFundPaymentReqRequest extends TrxRequest {
 		if (!DataVerifier.isValidTime6(sOrderTime)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单时间格式不正确");
 		}
-		if (!DataVerifier.isValidString(sOriginOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOriginOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","原订单号长度超过限制或为空");
 		}
 		if (!DataVerifier.isValidDate8(sOriginOrderDate)) {

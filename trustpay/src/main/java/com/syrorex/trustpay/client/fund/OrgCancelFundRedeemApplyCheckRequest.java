@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -39,7 +40,7 @@ public class OrgCancelFundRedeemApplyCheckRequest extends TrxRequest {
 		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
 		String sOrderDateCheck = (String) mParameter.get("OrderDateCheck");
 		String sCheckType = (String) mParameter.get("CheckType");
-		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单号长度超过限制或为空");
 		}
 		if (!DataVerifier.isValidDate8(iOrderDate)) {
@@ -48,7 +49,7 @@ public class OrgCancelFundRedeemApplyCheckRequest extends TrxRequest {
 		if (!DataVerifier.isValidTime6(sOrderTime)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","订单时间格式不正确");
 		}
-		if (!DataVerifier.isValidString(sOrderNoCheck, 30)) {
+		if (!DataVerifier.isValidString(sOrderNoCheck, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101","商户提交的交易资料不合法","待复核订单号长度超过限制或为空");
 		}
 		// The date of the order under review must pass the same eight-character date check as any

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -47,7 +48,7 @@ public class OrgCancelFundRedeemApplyReqRequest extends TrxRequest {
 		String sOriginOrderDate = (String) mParameter.get("OriginOrderDate");
 
 		// 判断订单信息是否为空
-		if (!DataVerifier.isValidString(sOrderNo, 30))
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		else if (!DataVerifier.isValidDate8(iOrderDate))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
@@ -55,7 +56,7 @@ public class OrgCancelFundRedeemApplyReqRequest extends TrxRequest {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单时间格式不正确");
 
 		// 判断原订单信息是否为空
-		if (!DataVerifier.isValidString(sOriginOrderNo, 30))
+		if (!DataVerifier.isValidString(sOriginOrderNo, ILength.ORDERID_LEN))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单号长度超过限制或为空");
 		else if (!DataVerifier.isValidDate8(sOriginOrderDate))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单日期格式不正确");

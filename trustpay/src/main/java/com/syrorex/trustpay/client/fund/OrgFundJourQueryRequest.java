@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -41,7 +42,7 @@ public class OrgFundJourQueryRequest extends TrxRequest {
 		request.getParameters();
 	 // Product ID is optional: an empty value skips the check, and a non-empty value must be at
 	 // most 20 characters.
-	 if (!iProductID.equals("")&& !DataVerifier.isValidString(iProductID, 20))
+	 if (!iProductID.equals("")&& !DataVerifier.isValidString(iProductID, ILength.PRODUCTID_LEN))
 		throw new TrxException("1101", "商户提交的交易资料不合法", "基金产品编号长度超过限制或为空");
 	 else if (!DataVerifier.isValidDate8(iStartAccDate))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "起始会计日期[" + iStartAccDate + "]不正确");

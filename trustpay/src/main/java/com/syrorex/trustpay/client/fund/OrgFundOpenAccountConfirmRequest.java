@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -71,7 +72,7 @@ public class OrgFundOpenAccountConfirmRequest extends TrxRequest {
 			(String) mParameter.get("OpenAccountStatus");
 
 		//判断开户回传信息 是否合法
-		if (!DataVerifier.isValidString(sOrderNo, 30))
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		else if (!DataVerifier.isValidDate8(iOrderDate))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单日期格式不正确");
@@ -85,7 +86,7 @@ public class OrgFundOpenAccountConfirmRequest extends TrxRequest {
 		else if (!DataVerifier.isValidString(sBankAccountType, 100))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单账户类型不正确");
 		
-		else if (!DataVerifier.isValidString(sOrderNoCheck, 30))
+		else if (!DataVerifier.isValidString(sOrderNoCheck, ILength.ORDERID_LEN))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单号长度超过限制或为空");
 		else if (!DataVerifier.isValidDate8(sOrderDateCheck))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单日期格式不正确");

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -45,7 +46,7 @@ public class OrgFundOpenAccountReqRequest extends TrxRequest {
 		String sBankAccountNo = (String) mParameter.get("BankAccountNo");
 		String sBankAccountType = (String) mParameter.get("BankAccountType");
 
-		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		}
 

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -46,7 +47,7 @@ public class OrgFundPaymentCheckRequest extends TrxRequest {
 		String sOrderTime = (String) mParameter.get("OrderTime");
 		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
 
-		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		}
 		
@@ -58,7 +59,7 @@ public class OrgFundPaymentCheckRequest extends TrxRequest {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单时间格式不正确");
 		}
 		// The original order number has the same 30 character limit as OrderNo.
-		if (!DataVerifier.isValidString(sOrderNoCheck, 30)) {
+		if (!DataVerifier.isValidString(sOrderNoCheck, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单号长度超过限制或为空");
 		}
 

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -57,7 +58,7 @@ public class OrgFundPaymentReqRequest extends TrxRequest {
 		String sFee = (String) mParameter.get("Fee");
 		String sOrderAmount = (String) mParameter.get("OrderAmount");
 
-		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		}
 
@@ -71,7 +72,7 @@ public class OrgFundPaymentReqRequest extends TrxRequest {
 
 		// The product ID is limited to 20 characters, which is shorter than the 30 allowed for the
 		// order number.
-		if (!DataVerifier.isValidString(sProductID, 20)) {
+		if (!DataVerifier.isValidString(sProductID, ILength.PRODUCTID_LEN)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "基金产品编号长度超过限制或为空");
 		}
 

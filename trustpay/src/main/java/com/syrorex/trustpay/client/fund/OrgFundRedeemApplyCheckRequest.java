@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -48,7 +49,7 @@ public class OrgFundRedeemApplyCheckRequest extends TrxRequest {
 		String sOrderNoCheck = (String) mParameter.get("OrderNoCheck");
 		String sOrderDateCheck = (String) mParameter.get("OrderDateCheck");
 
-		if (!DataVerifier.isValidString(sOrderNo, 30)) {
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		}
 
@@ -61,7 +62,7 @@ public class OrgFundRedeemApplyCheckRequest extends TrxRequest {
 		}
 		
 		// The original order number has the same 30 character limit as OrderNo.
-		if (!DataVerifier.isValidString(sOrderNoCheck, 30)) {
+		if (!DataVerifier.isValidString(sOrderNoCheck, ILength.ORDERID_LEN)) {
 			throw new TrxException("1101", "商户提交的交易资料不合法", "原订单号长度超过限制或为空");
 		}
 		

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -56,7 +57,7 @@ public class OrgFundRedeemApplyReqRequest extends TrxRequest {
 		String sRedeemAmount = (String) mParameter.get("RedeemAmount");
 		// Going by the error text, an order number that is empty or longer than 30 characters is
 		// rejected.
-		if (!DataVerifier.isValidString(sOrderNo, 30))
+		if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
 		/**
 		 * 对订单日期进行检查
@@ -73,7 +74,7 @@ public class OrgFundRedeemApplyReqRequest extends TrxRequest {
 		/**
 		 * 对基金代码进行检查
 		 */
-		if (!DataVerifier.isValidString(sProductID, 20))
+		if (!DataVerifier.isValidString(sProductID, ILength.PRODUCTID_LEN))
 			throw new TrxException("1101", "商户提交的交易资料不合法", "基金产品编号长度超过限制或为空");
 
 		/**

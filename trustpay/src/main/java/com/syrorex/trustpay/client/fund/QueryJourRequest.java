@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.util.DataVerifier;
@@ -48,7 +49,7 @@ public class QueryJourRequest extends TrxRequest {
         /**
          * 基金产品代码不正确
          */
-        if (!iProductID.equals("") && !DataVerifier.isValidString(iProductID, 20))
+        if (!iProductID.equals("") && !DataVerifier.isValidString(iProductID, ILength.PRODUCTID_LEN))
             throw new TrxException("1101", "商户提交的交易资料不合法", "基金产品编号长度超过限制或为空");
 
         /**

@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.fund;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.client.TrxRequest;
 import com.syrorex.trustpay.client.TrxResponse;
@@ -45,7 +46,7 @@ public class QueryOrderRequest extends TrxRequest {
         String sOrderNo = (String) mParameter.get("OrderNo");
         String sOriginTrnxType = (String) mParameter.get("OriginTrnxType");
 
-        if (!DataVerifier.isValidString(sOrderNo, 30))
+        if (!DataVerifier.isValidString(sOrderNo, ILength.ORDERID_LEN))
             throw new TrxException("1101", "商户提交的交易资料不合法", "订单号长度超过限制或为空");
         /**
          * 对订单日期进行检查
