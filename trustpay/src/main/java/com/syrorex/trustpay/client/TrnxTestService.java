@@ -47,10 +47,10 @@ public abstract class TrnxTestService {
         ResponseEnvelop tResponseEnvelop = null;
 
         // 解析失败时不会得到ResponseEnvelop
-        XmlTransformerImpl iXml = new XmlTransformerImpl();
+        XmlTransformerImpl tXmlTransformer = new XmlTransformerImpl();
 
         try {
-            tResponseEnvelop = iXml.transformer(xml);
+            tResponseEnvelop = tXmlTransformer.transformer(xml);
             tResponse.setResponseMessage(tResponseEnvelop);
 
             HashMap mControl = null;

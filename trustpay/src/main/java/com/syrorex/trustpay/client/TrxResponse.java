@@ -499,215 +499,215 @@ public class TrxResponse implements ITrxResponse
 
     public String getInterBankFee()
     {
-        String iInterBankFee = "";
-        if(response==null) return iInterBankFee;
+        String sInterBankFee = "";
+        if(response==null) return sInterBankFee;
         if(isSuccess())
         {
-            iInterBankFee = (String)this.response.getParameters().get("InterBankFee");
+            sInterBankFee = (String)this.response.getParameters().get("InterBankFee");
         }
-        return iInterBankFee;
+        return sInterBankFee;
     }
 
     public String getHeadList()
     {
-        String iHeadList = "";
-        if(response==null) return iHeadList;
+        String sHeadList = "";
+        if(response==null) return sHeadList;
         if(isSuccess())
         {
             // Like KeyNext, the lists are Parameters (IParameterTagName.PARA_HEADLIST).
-            iHeadList = (String)this.response.getParameters().get("HeadList");
+            sHeadList = (String)this.response.getParameters().get("HeadList");
         }
-        return iHeadList;
+        return sHeadList;
     }
 
     public String getResultList()
     {
-        String iResultList = "";
-        if(response==null) return iResultList;
+        String sResultList = "";
+        if(response==null) return sResultList;
         if(isSuccess())
         {
-            iResultList = (String)this.response.getParameters().get("ResultList");
+            sResultList = (String)this.response.getParameters().get("ResultList");
         }
-        return iResultList;
+        return sResultList;
     }
 
     public String getKeyNext()
     {
-        String iKeyNext = "";
-        if(response==null) return iKeyNext;
+        String sKeyNext = "";
+        if(response==null) return sKeyNext;
         if(isSuccess())
         {
-            iKeyNext = (String)this.response.getParameters().get("KeyNext");
+            sKeyNext = (String)this.response.getParameters().get("KeyNext");
         }
-        return iKeyNext;
+        return sKeyNext;
     }
 
     public String getAccInfo()
     {
-        String iAccInfo = "";
-        if(response==null) return iAccInfo;
+        String sAccInfo = "";
+        if(response==null) return sAccInfo;
         if(isSuccess())
         {
-            iAccInfo = (String)this.response.getParameters().get("AccInfo");
+            sAccInfo = (String)this.response.getParameters().get("AccInfo");
         }
-        return iAccInfo;
+        return sAccInfo;
     }
 
     public String getStatus()
     {
-        String iStatus = "";
-        if(response==null) return iStatus;
+        String sStatus = "";
+        if(response==null) return sStatus;
         if(isSuccess())
         {
-            iStatus = (String)this.response.getParameters().get("Status");
+            sStatus = (String)this.response.getParameters().get("Status");
         }
-        return iStatus;
+        return sStatus;
     }
 
     public String getBatchRecords()
     {
-        String iBatchRecords = "";
-        if(response==null) return iBatchRecords;
+        String sBatchRecords = "";
+        if(response==null) return sBatchRecords;
         if(isSuccess())
         {
-            iBatchRecords = (String)this.response.getParameters().get("BatchRecords");
+            sBatchRecords = (String)this.response.getParameters().get("BatchRecords");
         }
-        return iBatchRecords;
+        return sBatchRecords;
     }
 
     public String getFileContent()
     {
-        String iFileContent = "";
-        if(response==null) return iFileContent;
+        String sFileContent = "";
+        if(response==null) return sFileContent;
         if(isSuccess())
         {
-            iFileContent = (String)this.response.getParameters().get("FileContent");
+            sFileContent = (String)this.response.getParameters().get("FileContent");
         }
-        return iFileContent;
+        return sFileContent;
     }
 
     public String getFileFormat()
     {
-        String iFileFormat = "";
-        if(response==null) return iFileFormat;
+        String sFileFormat = "";
+        if(response==null) return sFileFormat;
         if(isSuccess())
         {
-            iFileFormat = (String)this.response.getParameters().get("FileFormat");
+            sFileFormat = (String)this.response.getParameters().get("FileFormat");
         }
-        return iFileFormat;
+        return sFileFormat;
     }
 
     public String getIDCardNo()
     {
-        String iIDCardNo = "";
-        if(response==null) return iIDCardNo;
+        String sIDCardNo = "";
+        if(response==null) return sIDCardNo;
         if(isSuccess())
         {
-            iIDCardNo = (String)this.response.getParameters().get("IDCardNo");
+            sIDCardNo = (String)this.response.getParameters().get("IDCardNo");
         }
-        return iIDCardNo;
+        return sIDCardNo;
     }
 
     public String getAreaCode()
     {
-        String iAreaCode = "";
-        if(response==null) return iAreaCode;
+        String sAreaCode = "";
+        if(response==null) return sAreaCode;
         if(isSuccess())
         {
-            iAreaCode = (String)this.response.getParameters().get("AreaCode");
+            sAreaCode = (String)this.response.getParameters().get("AreaCode");
         }
-        return iAreaCode;
+        return sAreaCode;
     }
 
     public String getBranchNo()
     {
-        String iBranchNo = "";
-        if(response==null) return iBranchNo;
+        String sBranchNo = "";
+        if(response==null) return sBranchNo;
         if(isSuccess())
         {
-            iBranchNo = (String)this.response.getParameters().get("BranchNo");
+            sBranchNo = (String)this.response.getParameters().get("BranchNo");
         }
-        return iBranchNo;
+        return sBranchNo;
     }
 
     public String getBetAccount()
     {
-        String iBranchNo = "";
-        if(response==null) return iBranchNo;
+        String sBetAccount = "";
+        if(response==null) return sBetAccount;
         if(isSuccess())
         {
-            iBranchNo = (String)this.response.getParameters().get("BetAccount");
+            sBetAccount = (String)this.response.getParameters().get("BetAccount");
         }
-        return iBranchNo;
+        return sBetAccount;
     }
 
     public String getBReturnCode()
     {
-        String iBranchNo = "";
-        if(response==null) return iBranchNo;
+        String sBReturnCode = "";
+        if(response==null) return sBReturnCode;
         if(isSuccess())
         {
             // Read from the reply's Parameters, separately from the return code that isSuccess
             // tests.
-            iBranchNo = (String)this.response.getParameters().get("BReturnCode");
+            sBReturnCode = (String)this.response.getParameters().get("BReturnCode");
         }
-        return iBranchNo;
+        return sBReturnCode;
     }
 
     public String getBErrorMessage()
     {
-        String iBErrorMessage = "";
-        if(response==null) return iBErrorMessage;
+        String sBErrorMessage = "";
+        if(response==null) return sBErrorMessage;
         if(isSuccess())
         {
             // The key is BReturnMessage, not BErrorMessage.
-            iBErrorMessage = (String)this.response.getParameters().get("BReturnMessage");
+            sBErrorMessage = (String)this.response.getParameters().get("BReturnMessage");
         }
-        return iBErrorMessage;
+        return sBErrorMessage;
     }
 
     public String getCustNo()
     {
-        String iCustNo = "";
-        if(response==null) return iCustNo;
+        String sCustNo = "";
+        if(response==null) return sCustNo;
         if(isSuccess())
         {
-            iCustNo = (String)this.response.getParameters().get("CustNo");
+            sCustNo = (String)this.response.getParameters().get("CustNo");
         }
-        return iCustNo;
+        return sCustNo;
     }
 
     public String getSignDate()
     {
-        String iCustNo = "";
-        if(response==null) return iCustNo;
+        String sSignDate = "";
+        if(response==null) return sSignDate;
         if(isSuccess())
         {
-            iCustNo = (String)this.response.getParameters().get("SignDate");
+            sSignDate = (String)this.response.getParameters().get("SignDate");
         }
-        return iCustNo;
+        return sSignDate;
     }
 
     public String getSignTime()
     {
-        String iCustNo = "";
-        if(response==null) return iCustNo;
+        String sSignTime = "";
+        if(response==null) return sSignTime;
         if(isSuccess())
         {
-            iCustNo = (String)this.response.getParameters().get("SignTime");
+            sSignTime = (String)this.response.getParameters().get("SignTime");
         }
-        return iCustNo;
+        return sSignTime;
     }
 
     public String getCustToEntAccountDetail()
     {
-        String iCustNo = "";
-        if(response==null) return iCustNo;
+        String sCustToEntAccountDetail = "";
+        if(response==null) return sCustToEntAccountDetail;
         if(isSuccess())
         {
-            iCustNo = (String)this.response.getParameters().get("CustToEntAccountDetail");
+            sCustToEntAccountDetail = (String)this.response.getParameters().get("CustToEntAccountDetail");
         }
-        return iCustNo;
+        return sCustToEntAccountDetail;
     }
 
     public BigDecimal getBillAmt()
@@ -728,76 +728,76 @@ public class TrxResponse implements ITrxResponse
 
     public String getBillType()
     {
-        String iBillType = "";
-        if (response == null) return iBillType;
+        String sBillType = "";
+        if (response == null) return sBillType;
         if (isSuccess())
         {
             // The bill type comes from the TrnxType key.
-            iBillType = (String) this.response.getParameters().get("TrnxType");
+            sBillType = (String) this.response.getParameters().get("TrnxType");
         }
-        return iBillType;
+        return sBillType;
     }
 
     public String getSubAcctNo()
     {
-        String iSubAcctNo = "";
-        if (response == null) return iSubAcctNo;
+        String sSubAcctNo = "";
+        if (response == null) return sSubAcctNo;
         if (isSuccess())
         {
-            iSubAcctNo = (String) this.response.getParameters()
+            sSubAcctNo = (String) this.response.getParameters()
                     .get("SubAcctNo");
         }
-        return iSubAcctNo;
+        return sSubAcctNo;
     }
 
     public String getAuthCode()
     {
-        String iAuthCode = "";
-        if (response == null) return iAuthCode;
+        String sAuthCode = "";
+        if (response == null) return sAuthCode;
         if (isSuccess())
         {
-            iAuthCode = (String) this.response.getParameters().get("AuthCode");
+            sAuthCode = (String) this.response.getParameters().get("AuthCode");
         }
-        return iAuthCode;
+        return sAuthCode;
     }
 
     // 保证金
 
     public String getBZJCashInNum()
     {
-        String iBZJCashInNum = "";
-        if (response == null) return iBZJCashInNum;
+        String sBZJCashInNum = "";
+        if (response == null) return sBZJCashInNum;
         if (isSuccess())
         {
-            iBZJCashInNum = (String) this.response.getParameters().get(
+            sBZJCashInNum = (String) this.response.getParameters().get(
                     "BZJCashInNum");
         }
-        return iBZJCashInNum;
+        return sBZJCashInNum;
     }
 
     public String getBZJCashInDetail()
     {
-        String iBZJCashInDetail = "";
-        if (response == null) return iBZJCashInDetail;
+        String sBZJCashInDetail = "";
+        if (response == null) return sBZJCashInDetail;
         if (isSuccess())
         {
             // Detail rows use the generic Detail key.
-            iBZJCashInDetail = (String) this.response.getParameters().get(
+            sBZJCashInDetail = (String) this.response.getParameters().get(
                     "Detail");
         }
-        return iBZJCashInDetail;
+        return sBZJCashInDetail;
     }
 
     public String getCustSubAcctNo()
     {
-        String iCustSubAcctNo = "";
-        if (response == null) return iCustSubAcctNo;
+        String sCustSubAcctNo = "";
+        if (response == null) return sCustSubAcctNo;
         if (isSuccess())
         {
-            iCustSubAcctNo = (String) this.response.getParameters().get(
+            sCustSubAcctNo = (String) this.response.getParameters().get(
                     "CustSubAcctNo");
         }
-        return iCustSubAcctNo;
+        return sCustSubAcctNo;
     }
 
 }

@@ -248,16 +248,16 @@ public class MerchantConfig {
       initSSL();
 
       //將多個MERCHANT ID放到數組LIST中和MERCHANT CERTIFICATE及KEY放到一起，因一個KEY只有一個MERCHANT
-      String iMerchantIDS  = getParameterByName("MerchantID");
+      String tMerchantIDs  = getParameterByName("MerchantID");
 
-      if (iMerchantIDS.length() == 0) {
+      if (tMerchantIDs.length() == 0) {
         throw new TrxException("1001",
             "商户端配置文件中参数设置错误 - 商户号[MerchantID]配置错误！");
       }
 
       // StringTokenizer drops empty entries and does not trim. "A,,B" gives two IDs, and "A, B"
       // gives "A" and " B".
-      StringTokenizer st = new StringTokenizer(iMerchantIDS, ",");
+      StringTokenizer st = new StringTokenizer(tMerchantIDs, ",");
       // A load that failed partway may have filled the lists; start them afresh.
       iMerchantIDList.clear();
       iMerchantCertificateList.clear();
@@ -268,7 +268,7 @@ public class MerchantConfig {
 
       System.out.println(
           new StringBuffer("[ABC商户端API] - 初始 - 商户编号 = [")
-          .append(iMerchantIDS).append("]")
+          .append(tMerchantIDs).append("]")
           .toString());
       //判斷證書存儲媒體：0：文件，1：簽章平台
       iKeyStoreType = getParameterByName("MerchantKeyStoreType");
@@ -551,10 +551,10 @@ public class MerchantConfig {
       Certificate tCert = null;
 
       String tAliases = "";
-      String iMerchantCertificate = null;
+      String tMerchantCertificate = null;
       // Each key store takes the merchant ID at the same position in MerchantID. The ID,
       // certificate and key lists therefore share indexes.
-      String iMerchantID = (String) iMerchantIDList.get(i);
+      String tMerchantID = (String) iMerchantIDList.get(i);
 
       try {
         //取出KeyStore中的第一個ALIAS
@@ -566,36 +566,36 @@ public class MerchantConfig {
         tCert = tKeyStore.getCertificate(tAliases);
         //Base64編碼
         Base64 tBase64 = new Base64();
-        iMerchantCertificate = tBase64.encode(tCert.getEncoded());
+        tMerchantCertificate = tBase64.encode(tCert.getEncoded());
 
       } catch (Exception e) {
         throw new TrxException("1006", "证书格式错误",
                                "无法对证书进行编码！"
             );
       }
-      iMerchantCertificateList.add(iMerchantCertificate);
+      iMerchantCertificateList.add(tMerchantCertificate);
       //檢查證書是否有效
-      PrivateKey iMerchantKey;
+      PrivateKey tMerchantKey;
       try {
         // A certificate outside its validity period, or one that is not X.509, is reported as
         // 1005.
         X509Certificate tX509Cert = (X509Certificate) tCert;
         tX509Cert.checkValidity();
-        iMerchantKey = null;
+        tMerchantKey = null;
       } catch (Exception e) {
         throw new TrxException("1005", "证书过期");
       }
 
       try {
         // The private key is read with the same password that opened the key store.
-        iMerchantKey = (PrivateKey) tKeyStore.getKey(tAliases,
+        tMerchantKey = (PrivateKey) tKeyStore.getKey(tAliases,
             tMerchantCertPassword.toCharArray());
       } catch (Exception e) {
         throw new TrxException("1003", "无法读取商户私钥",
                                new StringBuffer("无法生成私钥证书对象！").append(
             e.getMessage()).toString());
       }
-      iMerchantKeyList.add(iMerchantKey);
+      iMerchantKeyList.add(tMerchantKey);
 
     }
   }

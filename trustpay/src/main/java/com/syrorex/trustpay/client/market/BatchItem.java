@@ -1,5 +1,6 @@
 package com.syrorex.trustpay.client.market;
 
+import com.syrorex.trustpay.client.ILength;
 import com.syrorex.trustpay.client.TrxException;
 import com.syrorex.trustpay.util.DataVerifier;
 import com.syrorex.trustpay.util.DoubleUtil;
@@ -38,7 +39,7 @@ public class BatchItem {
         String sAmount1 = (String)mBatchItem.get("Amount1") ;
         String sAmount2 = (String)mBatchItem.get("Amount2") ;
         String sNo = (String)mBatchItem.get("No") ;
-      if (!DataVerifier.isValidString(sSequenceID, 6)) {
+      if (!DataVerifier.isValidString(sSequenceID, ILength.SEQUENCEID_LEN)) {
           throw new TrxException("1101",
                                  "批次内编号长度超过限制或为空");
       }

@@ -25,17 +25,17 @@ public class CreatePayDetailRequest extends MarketTrxRequest{
 		HashMap mParameter = request.getParameters();
 		// These locals shadow the fields and read from the parameter map that setStartDate and
 		// setEndDate fill.
-		String iEndDate=(String)mParameter.get("EndDate");
-		String iStartDate=(String)mParameter.get("StartDate");
-		if (!DataVerifier.isValidDate8(iStartDate))
+		String sEndDate=(String)mParameter.get("EndDate");
+		String sStartDate=(String)mParameter.get("StartDate");
+		if (!DataVerifier.isValidDate8(sStartDate))
 		{
 			throw new TrxException("1101"
-					,"开始日期["+ iStartDate + "]格式不正确");
+					,"开始日期["+ sStartDate + "]格式不正确");
 		}
-		if (!DataVerifier.isValidDate8(iEndDate))
+		if (!DataVerifier.isValidDate8(sEndDate))
 		{
 			throw new TrxException("1101"
-					,"结束日期["+ iEndDate + "]格式不正确");
+					,"结束日期["+ sEndDate + "]格式不正确");
 		}
 		super.checkRequest();
 	}  

@@ -30,16 +30,16 @@ public class ServerKeyStoreMap {
     
     private ServerKeyStoreMap() throws TrxException {
 
-        List iMerchantIDList = new ArrayList();
+        List tMerchantIDList = new ArrayList();
 
-        String iMerchantIDS = MerchantConfig.getParameterByName("MerchantID");         //商户号
-        if (iMerchantIDS.length() == 0)
+        String tMerchantIDs = MerchantConfig.getParameterByName("MerchantID");         //商户号
+        if (tMerchantIDs.length() == 0)
                 throw new TrxException("1001", "商户端配置文件中参数设置错误 - 商户号[MerchantID]配置错误！");
 
-        StringTokenizer st = new StringTokenizer(iMerchantIDS, ",");
+        StringTokenizer st = new StringTokenizer(tMerchantIDs, ",");
 
         while (st.hasMoreTokens())
-                iMerchantIDList.add(st.nextToken());
+                tMerchantIDList.add(st.nextToken());
 
         String tMerchantCertFiles = MerchantConfig.getParameterByName("MerchantCertFile");         //商户证书储存目录档名
         if (tMerchantCertFiles.length() == 0)
@@ -53,7 +53,7 @@ public class ServerKeyStoreMap {
         StringTokenizer stCertPassword = new StringTokenizer(tMerchantCertPasswords, ",");
         if (stCertFile.countTokens() != stCertPassword.countTokens()) throw
                 new TrxException("1001", "商户端配置文件中参数设置错误", "商户证书储存目录档名[MerchantCertFile]或商户私钥加密密码[MerchantCertPassword]配置错误！");
-        if (stCertFile.countTokens() > iMerchantIDList.size()) throw
+        if (stCertFile.countTokens() > tMerchantIDList.size()) throw
                 new TrxException("1001", "商户端配置文件中参数设置错误", "商户号[MerchantID]或商户证书储存目录档名[MerchantCertFile]配置错误！");
 
         ArrayList tCertFileList = new ArrayList();
@@ -67,7 +67,7 @@ public class ServerKeyStoreMap {
 
         for (int i = 0; i < size; i++) {
 
-            String merchantId = (String) iMerchantIDList.get(i);
+            String merchantId = (String) tMerchantIDList.get(i);
 
             KeyStore tKeyStore = null;
 
@@ -111,14 +111,14 @@ public class ServerKeyStoreMap {
                 throw new TrxException("1005", "证书过期");
             }
 
-            PrivateKey iMerchantKey = null;
+            PrivateKey tMerchantKey = null;
             try {
-                iMerchantKey = (PrivateKey) tKeyStore.getKey(tAliases, tMerchantCertPassword.toCharArray());
+                tMerchantKey = (PrivateKey) tKeyStore.getKey(tAliases, tMerchantCertPassword.toCharArray());
             } catch (Exception e) {
                 throw new TrxException("1003", "无法读取商户私钥", new StringBuffer("无法生成私钥证书对象！").append(e.getMessage()).toString());
             }
 
-            privateKeyMap.put(merchantId, iMerchantKey);
+            privateKeyMap.put(merchantId, tMerchantKey);
             keyStoreMap.put(merchantId, tKeyStore);
 
         }

@@ -25,22 +25,22 @@ public class BankStateServiceImpl extends TrnxTestService implements BankStateSe
 
 	@Override
 	public InquireStateResponse inquireState(InquireStateRequest inquireStateRequest) {
-		InquireStateResponse tTradeStateResponse = new InquireStateResponse();
-		com.syrorex.trustpay.client.cslc.message.InquireStateRequest iBind = new com.syrorex.trustpay.client.cslc.message.InquireStateRequest();
-		iBind.setFunctionID("0049");
-		iBind.setRequestID(RequestIDUtil.getTrnxReqNo());
+		InquireStateResponse tInquireStateResponse = new InquireStateResponse();
+		com.syrorex.trustpay.client.cslc.message.InquireStateRequest tRequest = new com.syrorex.trustpay.client.cslc.message.InquireStateRequest();
+		tRequest.setFunctionID("0049");
+		tRequest.setRequestID(RequestIDUtil.getTrnxReqNo());
 		
 		boolean test = false;
 		// The argument is ignored. Reachability alone sets the status: 1 when reachable, 2
 		// otherwise.
 		test = this.sendMessage("");
 		if (test) {
-			tTradeStateResponse.setRespSysStatus(1);
+			tInquireStateResponse.setRespSysStatus(1);
 		} else {
-			tTradeStateResponse.setRespSysStatus(2);
+			tInquireStateResponse.setRespSysStatus(2);
 		}
 		
-		return tTradeStateResponse;
+		return tInquireStateResponse;
 	}
 	
 	/**

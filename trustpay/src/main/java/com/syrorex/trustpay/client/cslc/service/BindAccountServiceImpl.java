@@ -19,8 +19,8 @@ public class BindAccountServiceImpl extends TrnxTestService implements BindAccou
 	public BindAccountResponse bindAccount(BindAccountRequest bindAccountRequest) {
 		TrxResponse tResponse = null;
 		BindAccountResponse tBindAccountResponse = new BindAccountResponse();
-		com.syrorex.trustpay.client.cslc.message.BindAccountRequest iBind = new com.syrorex.trustpay.client.cslc.message.BindAccountRequest();
-		iBind.setFunctionID("0045");
+		com.syrorex.trustpay.client.cslc.message.BindAccountRequest tRequest = new com.syrorex.trustpay.client.cslc.message.BindAccountRequest();
+		tRequest.setFunctionID("0045");
 		boolean test = false;
 		// The test branch returns a canned success without contacting the platform. With test
 		// fixed to false, it never runs.
@@ -33,20 +33,20 @@ public class BindAccountServiceImpl extends TrnxTestService implements BindAccou
 			((BaseResponse) tBindAccountResponse).setBusinessNo(((BaseRequest) bindAccountRequest).getBusinessNo());
 			((BaseResponse) tBindAccountResponse).setMsgType("10");
 		} else {
-			iBind.setRequestID(RequestIDUtil.getTrnxReqNo());
-			iBind.setBankCardNo(bindAccountRequest.getBankCardNo());
-			iBind.setBetAccount(bindAccountRequest.getBetAccount());
-			iBind.setIDCardNo(bindAccountRequest.getIDCardNo());
+			tRequest.setRequestID(RequestIDUtil.getTrnxReqNo());
+			tRequest.setBankCardNo(bindAccountRequest.getBankCardNo());
+			tRequest.setBetAccount(bindAccountRequest.getBetAccount());
+			tRequest.setIDCardNo(bindAccountRequest.getIDCardNo());
 			// commDate is sent as TrnxTime in yyyyMMddHHmmss form, fourteen digits.
-			iBind.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", ((BaseRequest) bindAccountRequest).getCommDate()));
-			iBind.setBusinessNo(((BaseRequest) bindAccountRequest).getBusinessNo());
+			tRequest.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", ((BaseRequest) bindAccountRequest).getCommDate()));
+			tRequest.setBusinessNo(((BaseRequest) bindAccountRequest).getBusinessNo());
 			// The flag is inverted: a retry sends "0" and a first attempt sends "1".
 			if (((BaseRequest) bindAccountRequest).isRetry()) {
-				iBind.setRetry("0");
+				tRequest.setRetry("0");
 			} else {
-				iBind.setRetry("1");
+				tRequest.setRetry("1");
 			}
-			tResponse = iBind.postRequest();
+			tResponse = tRequest.postRequest();
 			if (tResponse != null && tResponse.isSuccess()) {
 				tBindAccountResponse.setBankCardNo(tResponse.getBankCardNo());
 				tBindAccountResponse.setBetAccount(tResponse.getBetAccount());

@@ -18,24 +18,24 @@ public class CheckIdentifyServiceImpl extends TrnxTestService implements CheckId
 			CheckIdentifyRequest checkIdentifyRequest) {
 		TrxResponse tResponse=null;
 		CheckIdentifyResponse tCheckIdentifyResponse = new CheckIdentifyResponse();
-		com.syrorex.trustpay.client.cslc.message.CheckIdentifyRequest iCheck=new com.syrorex.trustpay.client.cslc.message.CheckIdentifyRequest();
-		iCheck.setFunctionID("0044");
+		com.syrorex.trustpay.client.cslc.message.CheckIdentifyRequest tRequest=new com.syrorex.trustpay.client.cslc.message.CheckIdentifyRequest();
+		tRequest.setFunctionID("0044");
 		boolean test=false;
 		if(!test){
-			iCheck.setRequestID(RequestIDUtil.getTrnxReqNo());//交易流水号
-			iCheck.setBankCardNo(checkIdentifyRequest.getBankCardNo());//银行卡号
-			iCheck.setLastName(checkIdentifyRequest.getLastName());//姓
-			iCheck.setFirstName(checkIdentifyRequest.getFirstName());//名
-			iCheck.setBusinessNo(checkIdentifyRequest.getBusinessNo());//商户订单号
-			iCheck.setIDCardNo(checkIdentifyRequest.getIDCardNo());//身份证号
-			iCheck.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", checkIdentifyRequest.getCommDate()));//交易时间
+			tRequest.setRequestID(RequestIDUtil.getTrnxReqNo());//交易流水号
+			tRequest.setBankCardNo(checkIdentifyRequest.getBankCardNo());//银行卡号
+			tRequest.setLastName(checkIdentifyRequest.getLastName());//姓
+			tRequest.setFirstName(checkIdentifyRequest.getFirstName());//名
+			tRequest.setBusinessNo(checkIdentifyRequest.getBusinessNo());//商户订单号
+			tRequest.setIDCardNo(checkIdentifyRequest.getIDCardNo());//身份证号
+			tRequest.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", checkIdentifyRequest.getCommDate()));//交易时间
 			// A retried request goes out with retry "0" and a first attempt with "1".
 			if(checkIdentifyRequest.isRetry()){
-				iCheck.setRetry("0");
+				tRequest.setRetry("0");
 		    }else{
-			    iCheck.setRetry("1");
+			    tRequest.setRetry("1");
 		    }
-			tResponse=iCheck.postRequest();//返回通信对象
+			tResponse=tRequest.postRequest();//返回通信对象
 			// On success the card and ID numbers are taken from the host reply. On failure they
 			// are echoed from the request, and area code and branch stay unset.
 			if(tResponse!=null && tResponse.isSuccess()){//判断状态，若正确

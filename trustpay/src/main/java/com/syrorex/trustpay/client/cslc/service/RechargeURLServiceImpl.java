@@ -19,27 +19,27 @@ public class RechargeURLServiceImpl extends TrnxTestService implements RechargeU
 	public RechargeURLResponse rechargeURL(RechargeURLRequest rechargeURLRequest) {
 		TrxResponse tResponse=null;
 		RechargeURLResponse tRechargeURLResponse = new RechargeURLResponse();
-		com.syrorex.trustpay.client.cslc.message.RechargeURLRequest iRech=new com.syrorex.trustpay.client.cslc.message.RechargeURLRequest();
-		iRech.setFunctionID("0046");
+		com.syrorex.trustpay.client.cslc.message.RechargeURLRequest tRequest=new com.syrorex.trustpay.client.cslc.message.RechargeURLRequest();
+		tRequest.setFunctionID("0046");
 		boolean test=false;
 		if(!test){
-			iRech.setRequestID(RequestIDUtil.getTrnxReqNo());//交易流水号
-			iRech.setBusinessNo(rechargeURLRequest.getBusinessNo());
-			iRech.setBankCardNo(rechargeURLRequest.getBankCardNo());//银行卡号
+			tRequest.setRequestID(RequestIDUtil.getTrnxReqNo());//交易流水号
+			tRequest.setBusinessNo(rechargeURLRequest.getBusinessNo());
+			tRequest.setBankCardNo(rechargeURLRequest.getBankCardNo());//银行卡号
 			// The host receives the amount after parseBigDecimal, while both response branches
 			// echo the caller's original amount.
-			iRech.setAmt(RequestIDUtil.parseBigDecimal(rechargeURLRequest.getAmt()));//金额
-			iRech.setBetAccount(rechargeURLRequest.getBetAccount());//支付标识
-			iRech.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", rechargeURLRequest.getCommDate()));//交易时间
+			tRequest.setAmt(RequestIDUtil.parseBigDecimal(rechargeURLRequest.getAmt()));//金额
+			tRequest.setBetAccount(rechargeURLRequest.getBetAccount());//支付标识
+			tRequest.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", rechargeURLRequest.getCommDate()));//交易时间
 			// A retried request goes out with retry "0" and a first attempt with "1".
 			if(rechargeURLRequest.isRetry()){//是否重传
-				iRech.setRetry("0");
+				tRequest.setRetry("0");
 			}else{
-				iRech.setRetry("1");
+				tRequest.setRetry("1");
 			}
 			
 			//支付请求
-			tResponse=iRech.postRequest();
+			tResponse=tRequest.postRequest();
 			if(tResponse!=null && tResponse.isSuccess()){
 				tRechargeURLResponse.setAmt(rechargeURLRequest.getAmt());
 				tRechargeURLResponse.setBetAccount(rechargeURLRequest.getBetAccount());

@@ -17,8 +17,8 @@ public class TradeStateServiceImpl extends TrnxTestService implements TradeState
 	public TradeStateResponse tradeState(TradeStateRequest tradeStateRequest) {
 		TrxResponse tResponse=null;
 		TradeStateResponse tTradeStateResponse = new TradeStateResponse();
-		com.syrorex.trustpay.client.cslc.message.TradeStateRequest iTradeState=new com.syrorex.trustpay.client.cslc.message.TradeStateRequest();
-		iTradeState.setFunctionID("0048");
+		com.syrorex.trustpay.client.cslc.message.TradeStateRequest tRequest=new com.syrorex.trustpay.client.cslc.message.TradeStateRequest();
+		tRequest.setFunctionID("0048");
 		boolean test=false;
 		if(test){
 			tTradeStateResponse.setBillStatus("1");
@@ -28,15 +28,15 @@ public class TradeStateServiceImpl extends TrnxTestService implements TradeState
 			tTradeStateResponse.setRespCode("0");//返回码
 			tTradeStateResponse.setRespDesc("成功");
 		}else{
-			iTradeState.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", tradeStateRequest.getCommDate()));
-			iTradeState.setOrderNo(tradeStateRequest.getBusinessNo());
-			iTradeState.setRequestID(RequestIDUtil.getTrnxReqNo());
+			tRequest.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", tradeStateRequest.getCommDate()));
+			tRequest.setOrderNo(tradeStateRequest.getBusinessNo());
+			tRequest.setRequestID(RequestIDUtil.getTrnxReqNo());
 			if(tradeStateRequest.isRetry()){//是否重传
-				iTradeState.setRetry("0");
+				tRequest.setRetry("0");
 			}else{
-				iTradeState.setRetry("1");
+				tRequest.setRetry("1");
 			}
-			tResponse=iTradeState.postRequest();
+			tResponse=tRequest.postRequest();
 			if(tResponse!=null && tResponse.isSuccess()){
 				// The host's business return code and message become the bill status and its
 				// description. The response code below is "0" whatever that status is.

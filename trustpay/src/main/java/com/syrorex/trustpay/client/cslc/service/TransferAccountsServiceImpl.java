@@ -17,8 +17,8 @@ public class TransferAccountsServiceImpl extends TrnxTestService implements Tran
 			TransferAccountsRequest transferAccountsRequest) {
 		TrxResponse tResponse=null;
 		TransferAccountsResponse tTransferAccountsResponse = new TransferAccountsResponse();
-		com.syrorex.trustpay.client.cslc.message.TransferAccountsRequest iTrans=new com.syrorex.trustpay.client.cslc.message.TransferAccountsRequest();
-		iTrans.setFunctionID("0047");
+		com.syrorex.trustpay.client.cslc.message.TransferAccountsRequest tRequest=new com.syrorex.trustpay.client.cslc.message.TransferAccountsRequest();
+		tRequest.setFunctionID("0047");
 		boolean test=false;
 		if(test){
 			tTransferAccountsResponse.setBankCardNo(transferAccountsRequest.getBankCardNo());
@@ -35,23 +35,23 @@ public class TransferAccountsServiceImpl extends TrnxTestService implements Tran
 				tTransferAccountsResponse.setBusinessNo(transferAccountsRequest.getBusinessNo());
 				tTransferAccountsResponse.setMsgType("16");
 		}else{
-				iTrans.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", transferAccountsRequest.getCommDate()));
-				iTrans.setBusinessNo(transferAccountsRequest.getBusinessNo());
+				tRequest.setTrnxTime(RequestIDUtil.parseString("yyyyMMddHHmmss", transferAccountsRequest.getCommDate()));
+				tRequest.setBusinessNo(transferAccountsRequest.getBusinessNo());
 				// Every call, retries included, takes a new request ID from getTrnxReqNo. Only the
 				// business number is carried over from the caller.
-				iTrans.setRequestID(RequestIDUtil.getTrnxReqNo());
-				iTrans.setBankCardNo(transferAccountsRequest.getBankCardNo());
+				tRequest.setRequestID(RequestIDUtil.getTrnxReqNo());
+				tRequest.setBankCardNo(transferAccountsRequest.getBankCardNo());
 				// The host gets the amount through parseBigDecimal, while the response echoes the
 				// caller's raw amount.
-				iTrans.setAmt(RequestIDUtil.parseBigDecimal(transferAccountsRequest.getAmt()));
-				iTrans.setBetAccount(transferAccountsRequest.getBetAccount());
+				tRequest.setAmt(RequestIDUtil.parseBigDecimal(transferAccountsRequest.getAmt()));
+				tRequest.setBetAccount(transferAccountsRequest.getBetAccount());
 				// A retried request goes out with retry "0" and a first attempt with "1".
 				if(transferAccountsRequest.isRetry()){//是否重传
-					iTrans.setRetry("0");
+					tRequest.setRetry("0");
 			    }else{
-					iTrans.setRetry("1");
+					tRequest.setRetry("1");
 				}
-			tResponse=iTrans.postRequest();
+			tResponse=tRequest.postRequest();
 			// Both branches echo card, bet account, amount, business number and commDate from the
 			// request. Only the response code and description depend on the host reply.
 			if(tResponse!=null&&tResponse.isSuccess()){
