@@ -150,57 +150,47 @@ public class HiDate {
 		return lDate;
 	}		
 	public static synchronized String getDate(long aDate){
-		String tDate = yyyy_MM_dd_sdf.format(new Date(aDate));
-		return tDate;
+		return yyyy_MM_dd_sdf.format(new Date(aDate));
 	}
 	
 	public static synchronized String getTodayForBatchID(){
-		String tDate = yyMMdd_sdf.format(new Date());
-		return tDate;
+		return yyMMdd_sdf.format(new Date());
 	}
 	
 	public static synchronized String getTomorrowForBatchID(){
 		long tTomorrow=new Date().getTime();
 		tTomorrow+=24l*60*60*1000;
-		String tDate = yyMMdd_sdf.format(new Date(tTomorrow));
-		return tDate;
+		return yyMMdd_sdf.format(new Date(tTomorrow));
 	}
 	
 	public static synchronized String getCurrentDateTimeLong(){
 		// "SS" prints milliseconds with at least two digits. The result is 17 characters when
 		// milliseconds are 100 or more, but only 16 for values under 100, such as "...05".
-		String tDate = yyyyMMddHHmmssSS_sdf.format(new Date(System.currentTimeMillis()));
-		return tDate;
+		return yyyyMMddHHmmssSS_sdf.format(new Date(System.currentTimeMillis()));
 	}
 	public static synchronized String getCurrentDate(){
-		String tDate = yyyyMMdd_sdf.format(new Date(System.currentTimeMillis()));
-		return tDate;
+		return yyyyMMdd_sdf.format(new Date(System.currentTimeMillis()));
 	}
 	
 	public static synchronized String getCurrentDateMMYY(){
 		// The month comes before the two-digit year, so August 2008 gives "0808".
-		String tDate = MMyy_sdf.format(new Date(System.currentTimeMillis()));
-		return tDate;
+		return MMyy_sdf.format(new Date(System.currentTimeMillis()));
 	}
 	
 	public static synchronized String getCurrentTime(){
-		String tTime = HHmmss_sdf.format(new Date(System.currentTimeMillis()));
-		return tTime;
+		return HHmmss_sdf.format(new Date(System.currentTimeMillis()));
 	}
 
 	public static synchronized String getDateTime(long aDateTime){
-		String tDateTime = dateTime_sdf.format(new Date(aDateTime));
-		return tDateTime;
+		return dateTime_sdf.format(new Date(aDateTime));
 	}
 	
 	public static synchronized String getDateTime1(long aDateTime){
-		String tDateTime = dateTime1_sdf.format(new Date(aDateTime));
-		return tDateTime;
+		return dateTime1_sdf.format(new Date(aDateTime));
 	}	
 	
 	public static synchronized String getDateTime(Timestamp aTimestamp){
-		String tDateTime = dateTime_sdf.format(aTimestamp);
-		return tDateTime;
+		return dateTime_sdf.format(aTimestamp);
 	}
 
 	/**
@@ -215,8 +205,7 @@ public class HiDate {
 		  .append(aDate.substring(4,6))
 		  .append("/")
 		  .append(aDate.substring(6,8));
-		String tDate = sb.toString();
-		return tDate;
+		return sb.toString();
 	}
 	
 	public static long getDateBeginLong(String aYear,String aMonth,String aDay){
@@ -289,8 +278,7 @@ public class HiDate {
 		// parsing rolls over out-of-range fields, so month 13 becomes January of the next year.
 		String tDateTime = new StringBuilder(String.valueOf(aDate)).append(" ").append(aTime).toString();
 		Date tDate = dateTime_sdf.parse(tDateTime);
-		long lDate = tDate.getTime();
-		return lDate;		
+		return tDate.getTime();
 	}
 
 	public static void main(String[] args){

@@ -375,8 +375,7 @@ public class HttpClientProcessor {
 			ex.printStackTrace();
 		}
 
-		String tResult = tBase64.encode(data);
-		return tResult;
+		return tBase64.encode(data);
 
 	}
 
