@@ -202,8 +202,7 @@ public abstract class TrxRequest
         this.iLogWriter.logNewLine("[2]提交农行电子商务平台的原始报文：");
         this.iLogWriter.logNewLine(tMessage);
         HttpClientProcessor client = new HttpClientProcessor(this.iLogWriter);
-        String tResponseMessage = client.sendMessage(tMessage);
-        return tResponseMessage;
+        return client.sendMessage(tMessage);
     }
 
     private String getRequestMsg(RequestEnvelop request)throws TrxException{

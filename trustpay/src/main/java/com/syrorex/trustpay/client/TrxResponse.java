@@ -713,17 +713,17 @@ public class TrxResponse implements ITrxResponse
     public BigDecimal getBillAmt()
     {
 
-        String sOrderAmount = "";
-        BigDecimal dOrderAmount = new BigDecimal("0");
+        String sBillAmt = "";
+        BigDecimal dBillAmt = new BigDecimal("0");
         if (response != null)
         {
             // The amount is read from the TrnxAmt key and must be a decimal string: "100" gives
             // 100 with scale 0.
-            sOrderAmount = (String) this.response.getParameters().get("TrnxAmt");
+            sBillAmt = (String) this.response.getParameters().get("TrnxAmt");
         }
-        if (sOrderAmount != null && !"".equals(sOrderAmount))
-            dOrderAmount = new BigDecimal(sOrderAmount);
-        return dOrderAmount;
+        if (sBillAmt != null && !"".equals(sBillAmt))
+            dBillAmt = new BigDecimal(sBillAmt);
+        return dBillAmt;
     }
 
     public String getBillType()
