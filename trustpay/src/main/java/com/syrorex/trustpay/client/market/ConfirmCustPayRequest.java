@@ -28,8 +28,8 @@ public class ConfirmCustPayRequest extends MarketTrxRequest {
  private String iAccType = null; //账户类型
  private String iSalerBankType = null;
  private String iSalerBankNo = null; //汇款行行号
- private String OrderMg = null;
- private String Remarks = null; //附言
+ private String iOrderMg = null;
+ private String iRemarks = null; //附言
  private String iSalerBankName = null; //汇款行名称
  private String iCustomerNo = null; //客户标识
  private String irecpbankno = ""; //开户银行行号
@@ -159,10 +159,10 @@ public class ConfirmCustPayRequest extends MarketTrxRequest {
   }
 
  public String getOrderMg() {
-    return OrderMg;
+    return iOrderMg;
   }
   public String getRemarks() {
-    return Remarks;
+    return iRemarks;
   }
   public String getAcNm() {
     return sAcNm;
@@ -208,13 +208,13 @@ public class ConfirmCustPayRequest extends MarketTrxRequest {
   }
 
   public void setOrderMg(String orderMg) {
-    OrderMg = orderMg;
-    request.getParameters().put("OrderMg", OrderMg);
+    iOrderMg = orderMg;
+    request.getParameters().put("OrderMg", iOrderMg);
   }
 
     public void setRemarks(String remarks) {
-    Remarks = remarks;
-    request.getParameters().put("Remarks", Remarks);
+    iRemarks = remarks;
+    request.getParameters().put("Remarks", iRemarks);
   }
 
   public void setAcNm(String acNm) {

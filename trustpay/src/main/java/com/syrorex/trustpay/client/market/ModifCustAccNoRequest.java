@@ -6,11 +6,11 @@ import com.syrorex.trustpay.client.TrxException;
  * Sets no function ID of its own in the constructor.
  */
 public class ModifCustAccNoRequest extends MarketTrxRequest {
-	 private String OldCustAccNo = "";   
+	 private String iOldCustAccNo = "";   
 	
-	 private String NewCustAccNo = "";   
+	 private String iNewCustAccNo = "";   
 	 
-	 private String CustType = "";
+	 private String iCustType = "";
 	 
 	 
     public ModifCustAccNoRequest() {
@@ -26,25 +26,25 @@ public class ModifCustAccNoRequest extends MarketTrxRequest {
     }
     
     public String getNewCustAccNo() {
-		return NewCustAccNo;
+		return iNewCustAccNo;
 	}
 	public String getOldCustAccNo() {
-		return OldCustAccNo;
+		return iOldCustAccNo;
 	}
-	public void setNewCustAccNo(String NewCustAccNo) {
-		this.NewCustAccNo = NewCustAccNo;
-		request.getParameters().put("NewCustAccNo", this.NewCustAccNo);
+	public void setNewCustAccNo(String aNewCustAccNo) {
+		this.iNewCustAccNo = aNewCustAccNo;
+		request.getParameters().put("NewCustAccNo", this.iNewCustAccNo);
 	}
-	public void setOldCustAccNo(String OldCustAccNo) {
-		this.OldCustAccNo = OldCustAccNo;
-		request.getParameters().put("OldCustAccNo", this.OldCustAccNo);
+	public void setOldCustAccNo(String aOldCustAccNo) {
+		this.iOldCustAccNo = aOldCustAccNo;
+		request.getParameters().put("OldCustAccNo", this.iOldCustAccNo);
 	}
 	
 	public String getCustType() {
-		return CustType;
+		return iCustType;
 	}
-	public void setCustType(String CustType) {
-		this.CustType = CustType;
-		request.getParameters().put("CustType", this.CustType);
+	public void setCustType(String aCustType) {
+		this.iCustType = aCustType;
+		request.getParameters().put("CustType", this.iCustType);
 	}
 }

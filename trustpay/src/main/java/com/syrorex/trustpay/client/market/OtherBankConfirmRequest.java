@@ -77,22 +77,22 @@ public class OtherBankConfirmRequest extends MarketTrxRequest {
 	public String getIBuyerCertBase64() {
 		return iBuyerCertBase64;
 	}
-	public void setBuyerCertBase64(String BuyerCertBase64) {
-		this.iBuyerCertBase64 = BuyerCertBase64;
+	public void setBuyerCertBase64(String aBuyerCertBase64) {
+		this.iBuyerCertBase64 = aBuyerCertBase64;
 		request.getParameters().put("BuyerCertBase64", iBuyerCertBase64);
 	}
 	public String getIBuyerSignature() {
 		return iBuyerSignature;
 	}
-	public void setBuyerSignature(String BuyerSignature) {
-		this.iBuyerSignature = BuyerSignature;
+	public void setBuyerSignature(String aBuyerSignature) {
+		this.iBuyerSignature = aBuyerSignature;
 		request.getParameters().put("BuyerSignature", iBuyerSignature);
 	}
 	public String getBuyerSignatureAlgorithm() {
 		return iBuyerSignatureAlgorithm;
 	}
-	public void setBuyerSignatureAlgorithm(String BuyerSignatureAlgorithm) {
-		this.iBuyerSignatureAlgorithm = BuyerSignatureAlgorithm;
+	public void setBuyerSignatureAlgorithm(String aBuyerSignatureAlgorithm) {
+		this.iBuyerSignatureAlgorithm = aBuyerSignatureAlgorithm;
 		request.getParameters().put("BuyerSignatureAlgorithm", iBuyerSignatureAlgorithm);
 	}
 }

@@ -5,10 +5,10 @@ package com.syrorex.trustpay.client.market;
  * padding.
  */
 class RequestBean {
-  private String MerchantID = "                  ";
+  private String merchantID = "                  ";
   private String custId = "                ";
-  private String StartDate = "        ";
-  private String EndDate = "        ";
+  private String startDate = "        ";
+  private String endDate = "        ";
   private String flag = " ";
   private String szKeyNext = "     ";
 
@@ -25,7 +25,7 @@ class RequestBean {
    * @return String
    */
   public String getEndDate() {
-    return EndDate;
+    return endDate;
   }
 
   /**
@@ -41,7 +41,7 @@ class RequestBean {
    * @return String
    */
   public String getMerchantID() {
-    return MerchantID;
+    return merchantID;
   }
 
   /**
@@ -49,7 +49,7 @@ class RequestBean {
    * @return String
    */
   public String getStartDate() {
-    return StartDate;
+    return startDate;
   }
 
   public String getSzKeyNext() {
@@ -71,7 +71,7 @@ class RequestBean {
    * @param aEndDate String
    */
   public void setEndDate(String aEndDate) {
-    EndDate = aEndDate;
+    endDate = aEndDate;
   }
 
   /**
@@ -87,7 +87,7 @@ class RequestBean {
    * @param aMerchantID String
    */
   public void setMerchantID(String aMerchantID) {
-    MerchantID = aMerchantID;
+    merchantID = aMerchantID;
   }
 
   /**
@@ -95,7 +95,7 @@ class RequestBean {
    * @param aStartDate String
    */
   public void setStartDate(String aStartDate) {
-    StartDate = aStartDate;
+    startDate = aStartDate;
   }
 
   public void setSzKeyNext(String aSzKeyNext) {
