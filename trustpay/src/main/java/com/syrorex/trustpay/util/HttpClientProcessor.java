@@ -51,8 +51,6 @@ public class HttpClientProcessor {
             			tMerchantConfig.getTrustPayTrxURL();
 			}
 
-            System.getProperty("java.specification.version");
-
             // This replaces the JVM-wide "https" protocol for every commons-httpclient instance,
             // with the configured port as its default. If the configuration throws, the exception
             // is swallowed, url keeps its initial value and no protocol is registered.
