@@ -33,8 +33,6 @@ public abstract class TrxRequest
     // 合作方备注
     private String iMerchantRemarks = "";
 
-    private static MerchantConfig aMerchantConfig = null;
-
     /**
      * One transformer is shared by every request of every subclass; it packs the request envelope
      * and parses the reply.
@@ -64,7 +62,6 @@ public abstract class TrxRequest
         // Validates the control map as it stands; a missing key yields null, which fails every
         // check below.
         HashMap mControl = request.getControl();
-        request.getParameters();
         String sBusinessID = (String)mControl.get("BusinessID");
         String sChannelType = (String)mControl.get("ChannelType");
         String sMerchantID = (String)mControl.get("MerchantID");

@@ -30,7 +30,7 @@ public class MarketTrxRequest extends TrxRequest {
     //检查参数
     HashMap tInfo = this.request.getControl();
     String tRequestID = (String) tInfo.get("MerchantTrxNo");
-    String FunctionID = (String) tInfo.get("FunctionID");
+    String tFunctionID = (String) tInfo.get("FunctionID");
 
     //检查参数是否为空
     if (tRequestID == null || tRequestID.trim().length() == 0) {
@@ -46,7 +46,7 @@ public class MarketTrxRequest extends TrxRequest {
     }
 
     //检查参数是否为空
-    if (FunctionID == null || tRequestID.trim().length() == 0) {
+    if (tFunctionID == null || tRequestID.trim().length() == 0) {
       throw new TrxException("1101",
                              "缺少四位数字的交易码！");
     }
@@ -70,12 +70,12 @@ public class MarketTrxRequest extends TrxRequest {
   }
   /**
    * 商户来设置客户号
-   * @param Customer String
+   * @param aCustomer String
    */
-  public void setCustomer(String Customer) {
+  public void setCustomer(String aCustomer) {
     // Written under CustomerNo, the same key that subclasses read and that
     // PayFeeRequest.setCustomerNo also writes. Whichever call runs last sets the value sent.
-    this.iCustomer = Customer;
+    this.iCustomer = aCustomer;
     this.request.getParameters().put("CustomerNo", iCustomer);
   }
 }
